@@ -1,0 +1,819 @@
+package com.syvirio.clipcasapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.syvirio.clipcasapp.tools.CallBacks;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class City_Name_Game_Activity extends AppCompatActivity {
+
+    LinearLayout img_barisal_1,img_khulna_2,img_dhaka_3,img_shylet_4,img_chittogng_5,img_mymongsingh_6,img_rangpur_7,img_rajshahi_8;
+    LinearLayout shadow_img_barisal_1,shadow_img_khulna_2,shadow_img_dhaka_3,shadow_img_shylet_4,shadow_img_chittogng_5,shadow_img_mymongsingh_6,shadow_img_rangpur_7,shadow_img_rajshahi_8;
+    MessageDialouge messageDialouge = new MessageDialouge();
+    Context context = this;
+    Activity activity = this;
+    Handler Gamehandler = new Handler();
+    Runnable Gamerunnable;
+    Random Gamerandom = new Random();
+
+    TextView text_auto_play_time;
+    CountDownTimer countDownTimer;
+    LottieAnimationView lottieAnimationView;
+    ImageView start;
+
+    private String random_int = "0";
+    private String userSelected_item_name = "0";
+    private String userSelected_item_name_1 = "0";
+    private String userSelected_item_name_2 = "0";
+    private String userSelected_item_name_3 = "0";
+    private String userSelected_item_name_4 = "0";
+    private String userSelected_item_name_5 = "0";
+    private String userSelected_item_name_6 = "0";
+    private String userSelected_item_name_7 = "0";
+
+    private String userSelected_coin_name = "0";
+    private String userSelected_coin_name_1 = "0";
+    private String userSelected_coin_name_2 = "0";
+    private String userSelected_coin_name_3 = "0";
+    private String userSelected_coin_name_4 = "0";
+    private String userSelected_coin_name_5 = "0";
+    private String userSelected_coin_name_6 = "0";
+    private String userSelected_coin_name_7 = "0";
+
+    int random_play,fixed_int;
+    int timeRun;
+    private String bet_count = "0";
+    TextView text_select_coin,text_win_division,text_select_division,text_user_main_coin;
+    TextView text_select_coin_1,text_select_coin_10,text_select_coin_100,text_select_coin_1000;
+
+    int final_coin = 0;
+    MediaPlayer mp;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_city_name_game);
+        getSupportActionBar().hide();
+
+        lottieAnimationView = findViewById(R.id.lottieAnimationView);
+        mp = MediaPlayer.create(City_Name_Game_Activity.this, R.raw.count_sound);
+
+        //start timer
+        text_auto_play_time = findViewById(R.id.text_auto_play_time);
+        countDownTimer = new CountDownTimer(40000,1000) {
+            @Override
+            public void onTick(long timeLeft) {
+                long Sec = timeLeft/1000;
+                text_auto_play_time.setText(String.valueOf(Sec));
+                mp.start();
+            }
+
+            @Override
+            public void onFinish() {
+                cancel();
+                Start_Games();
+                text_auto_play_time.setText("GO");
+
+            }
+        }.start();
+        //end timer
+
+
+        text_select_coin = findViewById(R.id.text_select_coin);
+        text_select_division = findViewById(R.id.text_select_division);
+
+        img_barisal_1 = findViewById(R.id.img_barisal_1);
+        img_khulna_2 = findViewById(R.id.img_khulna_2);
+        img_dhaka_3 = findViewById(R.id.img_dhaka_3);
+        img_shylet_4 = findViewById(R.id.img_shylet_4);
+        img_chittogng_5 = findViewById(R.id.img_chittogng_5);
+        img_mymongsingh_6 = findViewById(R.id.img_mymongsingh_6);
+        img_rangpur_7 = findViewById(R.id.img_rangpur_7);
+        img_rajshahi_8 = findViewById(R.id.img_rajshahi_8);
+
+        shadow_img_barisal_1 = findViewById(R.id.shadow_imag_barisal_1);
+        shadow_img_khulna_2 = findViewById(R.id.shadow_img_khulna_2);
+        shadow_img_dhaka_3 = findViewById(R.id.shadow_img_dhaka_3);
+        shadow_img_shylet_4 = findViewById(R.id.shadow_img_shylet_4);
+        shadow_img_chittogng_5 = findViewById(R.id.shadow_img_chittogng_5);
+        shadow_img_mymongsingh_6 = findViewById(R.id.shadow_img_mymongsingh_6);
+        shadow_img_rangpur_7 = findViewById(R.id.shadow_img_rangpur_7);
+        shadow_img_rajshahi_8 = findViewById(R.id.shadow_img_rajshahi_8);
+
+        //start play games
+        PlayGames();
+
+        shadow_img_barisal_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"barisal");
+            }
+        });
+        shadow_img_khulna_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"khulna");
+            }
+        });
+        shadow_img_dhaka_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"dhaka");
+            }
+        });
+        shadow_img_shylet_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"sylhet");
+            }
+        });
+        shadow_img_chittogng_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"chittagong");
+            }
+        });
+        shadow_img_mymongsingh_6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"mymensingh");
+            }
+        });
+        shadow_img_rangpur_7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"rangpur");
+            }
+        });
+        shadow_img_rajshahi_8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_item(v,"rajshahi");
+            }
+        });
+
+        text_select_coin_1 = findViewById(R.id.text_select_coin_1);
+        text_select_coin_10 = findViewById(R.id.text_select_coin_10);
+        text_select_coin_100 = findViewById(R.id.text_select_coin_100);
+        text_select_coin_1000 = findViewById(R.id.text_select_coin_1000);
+
+        //set user_main coin
+        text_user_main_coin = findViewById(R.id.text_user_main_coin);
+        text_user_main_coin.setText(getIntent().getStringExtra("user_amount"));
+        //end user main coin
+
+        text_select_coin_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_coin(v,"1");
+            }
+        });
+        text_select_coin_10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_coin(v,"10");
+            }
+        });
+        text_select_coin_100.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_coin(v,"100");
+            }
+        });
+        text_select_coin_1000.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserSelected_coin(v,"1000");
+            }
+        });
+
+
+    }
+
+    private void Start_Games() {
+        Disable_All_item();
+        Gamehandler.post(Gamerunnable);
+        random_play = Gamerandom.nextInt(7)+1;
+    }
+
+    private void PlayGames(){
+
+        // Moves the highlight around the divisions every 100 ms until the round stops on random_play
+        Gamerunnable = new Runnable() {
+
+            public void run() {
+
+                if (timeRun == 88){
+                    if (fixed_int == random_play){
+                        Gamehandler.removeCallbacks(Gamerunnable);
+                        new CountDownTimer(500,1000) {
+                            @Override
+                            public void onTick(long millisUntilFinished) {
+                            }
+                            @Override
+                            public void onFinish() {
+                                cancel();
+                                WinNotice();
+
+                                lottieAnimationView.playAnimation();
+
+                            }
+                        }.start();
+                        mp.stop();
+
+                    }else {
+                        Gamehandler.postDelayed(Gamerunnable, 100);
+                        fixed_int++;
+                    }
+                }else {
+                    Gamehandler.postDelayed(Gamerunnable, 100);
+                    fixed_int++;
+                    timeRun++;
+                }
+                if (fixed_int == 1){
+
+                    random_int = "rajshahi";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.o_black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+
+                }else if (fixed_int == 2){
+
+                    random_int = "rangpur";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.o_black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+
+                }else if (fixed_int == 3){
+
+                    random_int = "mymensingh";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.o_black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+
+                }else if (fixed_int == 4){
+
+                    random_int = "chittagong";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.o_black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+
+                }else if (fixed_int == 5){
+
+                    random_int = "sylhet";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.o_black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+
+                }else if (fixed_int == 6){
+
+                    random_int = "dhaka";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.o_black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+
+                }else if (fixed_int == 7){
+
+                    random_int = "khulna";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.o_black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+
+                }else if (fixed_int == 8){
+
+                    random_int = "barisal";
+                    shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
+                    shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
+                    shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
+                    shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
+                    shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
+                    shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
+                    shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
+                    shadow_img_barisal_1.setBackgroundResource(R.drawable.o_black);
+
+                    fixed_int = 0;
+                }
+            }
+        };
+    }
+
+    private void WinNotice(){
+
+        Toast.makeText(getApplicationContext(),"win "+random_int,Toast.LENGTH_SHORT).show();
+        fixed_int = 0;
+        timeRun = 0;
+        countDownTimer.start();
+        Remove_All_Shadow();
+        Enable_All_item();
+        Enable_All_coin();
+
+        if (random_int.equals(userSelected_item_name)){
+
+            Show_Win_notice(userSelected_coin_name,userSelected_item_name);
+
+        }else if (random_int.equals(userSelected_item_name_1)){
+
+            Show_Win_notice(userSelected_coin_name_1,userSelected_item_name_1);
+
+        }else if (random_int.equals(userSelected_item_name_2)){
+
+            Show_Win_notice(userSelected_coin_name_2,userSelected_item_name_2);
+
+        }else if (random_int.equals(userSelected_item_name_3)){
+
+            Show_Win_notice(userSelected_coin_name_3,userSelected_item_name_3);
+
+        }else if (random_int.equals(userSelected_item_name_4)){
+
+            Show_Win_notice(userSelected_coin_name_4,userSelected_item_name_4);
+
+        }else if (random_int.equals(userSelected_item_name_5)){
+
+            Show_Win_notice(userSelected_coin_name_5,userSelected_item_name_5);
+
+        }else if (random_int.equals(userSelected_item_name_6)){
+
+            Show_Win_notice(userSelected_coin_name_6,userSelected_item_name_6);
+
+        }else if (random_int.equals(userSelected_item_name_7)){
+
+            Show_Win_notice(userSelected_coin_name_7,userSelected_item_name_7);
+
+        }else if(!userSelected_item_name.equals("0")){
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context,SweetAlertDialog.ERROR_TYPE);
+            sweetAlertDialog.setTitleText(random_int);
+            sweetAlertDialog.setContentText("OPPS!!You did not win. Please try again");
+            sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
+                @Override
+                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                    sweetAlertDialog.dismiss();
+                }
+            });
+            sweetAlertDialog.show();
+        }
+
+        userSelected_item_name = "0";
+        userSelected_item_name_1 = "0";
+        userSelected_item_name_2 = "0";
+        userSelected_item_name_3 = "0";
+        userSelected_item_name_4 = "0";
+        userSelected_item_name_5 = "0";
+        userSelected_item_name_6 = "0";
+        userSelected_item_name_7 = "0";
+
+        userSelected_coin_name = "0";
+        userSelected_coin_name_1 = "0";
+        userSelected_coin_name_2 = "0";
+        userSelected_coin_name_3 = "0";
+        userSelected_coin_name_4 = "0";
+        userSelected_coin_name_5 = "0";
+        userSelected_coin_name_6 = "0";
+        userSelected_coin_name_7 = "0";
+
+
+        text_select_division.setText("Selected Division : null");
+        text_select_coin.setText("Selected Coin : 0");
+
+        bet_count = "0";
+
+    }
+
+    private void Show_Win_notice(String Win_coin, String item_name) {
+
+        if(item_name.equals("barisal")){
+            final_coin = (Integer.parseInt(Win_coin) * 5);
+
+        }
+        if(item_name.equals("khulna")){
+            final_coin = (Integer.parseInt(Win_coin) * 10);
+
+        }
+        if(item_name.equals("dhaka")){
+            final_coin = (Integer.parseInt(Win_coin) * 15);
+
+        }
+        if(item_name.equals("sylhet")){
+            final_coin = (Integer.parseInt(Win_coin) * 25);
+
+        }
+        if(item_name.equals("chittagong")){
+            final_coin = (Integer.parseInt(Win_coin) * 45);
+
+        }
+        if(item_name.equals("mymensingh")){
+            final_coin = (Integer.parseInt(Win_coin) * 5);
+
+        }
+        if(item_name.equals("rangpur")){
+            final_coin = (Integer.parseInt(Win_coin) * 5);
+
+        }
+        if(item_name.equals("rajshahi")){
+            final_coin = (Integer.parseInt(Win_coin) * 5);
+
+        }
+
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context,SweetAlertDialog.SUCCESS_TYPE);
+        sweetAlertDialog.setTitleText("YOU WIN");
+        sweetAlertDialog.setContentText("You got "+final_coin+" coins");
+        sweetAlertDialog.setConfirmButton("collect", new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
+                //api
+                add_win_coin_database(String.valueOf(final_coin));
+
+            }
+        });
+        sweetAlertDialog.show();
+
+
+    }
+
+    private void add_win_coin_database(String coin) {
+
+        messageDialouge.LoadingProgress(City_Name_Game_Activity.this,false,"");
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://game-server.example/api/add_all_game_coin_database.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getBoolean("success")){
+                        Toast.makeText(getApplicationContext(),"coin successfully added",Toast.LENGTH_SHORT).show();
+                    }else {
+                        Toast.makeText(getApplicationContext(),"coin added error!",Toast.LENGTH_SHORT).show();
+                    }
+
+                    String coin = jsonObject.getString("user_amount");
+
+                    text_user_main_coin.setText(coin);
+
+                    messageDialouge.progressDialog.dismiss();
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+
+            }
+        }){
+            @Nullable
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> param = new HashMap<>();
+                param.put("android_api","YOUR_ANDROID_API_KEY");
+                param.put("android_id", CallBacks.get_userId(context));
+                param.put("user_name", CallBacks.get_userName(context));
+                param.put("country", CallBacks.get_Country(context));
+                param.put("ip_address", CallBacks.get_IpAddress(context));
+                param.put("user_win_amount", coin);
+                param.put("game_name", "division");
+                param.put("win_item", userSelected_item_name);
+
+                return param;
+            }
+        };
+
+        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+
+
+    }
+
+    private void reduce_game_coin_databse(String coin,View view,String iten_name) {
+
+        messageDialouge.LoadingProgress(City_Name_Game_Activity.this,false,"");
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://game-server.example/api/reduce_game_coin_databse.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getBoolean("success")){
+
+                        if (bet_count.equals("0")){
+                            Toast.makeText(getApplicationContext(),"Betting success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            userSelected_item_name = iten_name;
+                            text_select_division.setText("Selected Division : "+iten_name);
+
+                            bet_count = "1";
+                        }else if (bet_count.equals("1")){
+                            bet_count = "2";
+                            Toast.makeText(getApplicationContext(),"Betting_2 success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            userSelected_item_name_1 = iten_name;
+                            text_select_division.setText(text_select_division.getText().toString()+" , "+iten_name);
+
+                        }else if (bet_count.equals("2")){
+                            bet_count = "3";
+                            Toast.makeText(getApplicationContext(),"Betting_3 success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            userSelected_item_name_2 = iten_name;
+                            text_select_division.setText(text_select_division.getText().toString()+" , "+iten_name);
+
+                        }else if (bet_count.equals("3")){
+                            bet_count = "4";
+                            Toast.makeText(getApplicationContext(),"Betting_4 success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            userSelected_item_name_3 = iten_name;
+                            text_select_division.setText(text_select_division.getText().toString()+" , "+iten_name);
+
+                        }else if (bet_count.equals("4")){
+                            bet_count = "5";
+                            Toast.makeText(getApplicationContext(),"Betting_5 success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            userSelected_item_name_4 = iten_name;
+                            text_select_division.setText(text_select_division.getText().toString()+" , "+iten_name);
+
+                        }else if (bet_count.equals("5")){
+                            bet_count = "6";
+                            Toast.makeText(getApplicationContext(),"Betting_6 success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            userSelected_item_name_5 = iten_name;
+                            text_select_division.setText(text_select_division.getText().toString()+" , "+iten_name);
+
+                        }else if (bet_count.equals("6")){
+                            bet_count = "7";
+                            Toast.makeText(getApplicationContext(),"Betting_7 success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            userSelected_item_name_6 = iten_name;
+                            text_select_division.setText(text_select_division.getText().toString()+" , "+iten_name);
+
+                        }else if (bet_count.equals("7")){
+                            bet_count = "8";
+                            Toast.makeText(getApplicationContext(),"Betting_8 success",Toast.LENGTH_SHORT).show();
+                            view.setBackgroundResource(R.drawable.black);
+                            view.setEnabled(false);
+                            Disable_All_item();
+                            Disable_All_Coin();
+                            userSelected_item_name_7 = iten_name;
+                            text_select_division.setText(text_select_division.getText().toString()+" , "+iten_name);
+
+                        }
+                    }else {
+                        Toast.makeText(getApplicationContext(),"Betting Error!",Toast.LENGTH_SHORT).show();
+                    }
+
+                    String coin = jsonObject.getString("user_amount");
+
+                    text_user_main_coin.setText(coin);
+
+                    messageDialouge.progressDialog.dismiss();
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+
+            }
+        }){
+            @Nullable
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> param = new HashMap<>();
+                param.put("android_api","YOUR_ANDROID_API_KEY");
+                param.put("android_id", CallBacks.get_userId(context));
+                param.put("user_name", CallBacks.get_userName(context));
+                param.put("country", CallBacks.get_Country(context));
+                param.put("ip_address", CallBacks.get_IpAddress(context));
+                param.put("user_bet_amount", coin);
+                param.put("game_name", "bet_division");
+
+                return param;
+            }
+        };
+
+        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+
+
+    }
+
+    private void Remove_All_Shadow(){
+        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.o_black);
+        shadow_img_rangpur_7.setBackgroundResource(R.drawable.o_black);
+        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.o_black);
+        shadow_img_chittogng_5.setBackgroundResource(R.drawable.o_black);
+        shadow_img_shylet_4.setBackgroundResource(R.drawable.o_black);
+        shadow_img_dhaka_3.setBackgroundResource(R.drawable.o_black);
+        shadow_img_khulna_2.setBackgroundResource(R.drawable.o_black);
+        shadow_img_barisal_1.setBackgroundResource(R.drawable.o_black);
+    }
+
+    private void Disable_All_item(){
+        shadow_img_rajshahi_8.setEnabled(false);
+        shadow_img_rangpur_7.setEnabled(false);
+        shadow_img_mymongsingh_6.setEnabled(false);
+        shadow_img_chittogng_5.setEnabled(false);
+        shadow_img_shylet_4.setEnabled(false);
+        shadow_img_dhaka_3.setEnabled(false);
+        shadow_img_khulna_2.setEnabled(false);
+        shadow_img_barisal_1.setEnabled(false);
+    }
+
+    private void Disable_All_Coin(){
+        text_select_coin_1.setEnabled(false);
+        text_select_coin_10.setEnabled(false);
+        text_select_coin_100.setEnabled(false);
+        text_select_coin_1000.setEnabled(false);
+    }
+
+    private void Enable_All_item(){
+        shadow_img_rajshahi_8.setEnabled(true);
+        shadow_img_rangpur_7.setEnabled(true);
+        shadow_img_mymongsingh_6.setEnabled(true);
+        shadow_img_chittogng_5.setEnabled(true);
+        shadow_img_shylet_4.setEnabled(true);
+        shadow_img_dhaka_3.setEnabled(true);
+        shadow_img_khulna_2.setEnabled(true);
+        shadow_img_barisal_1.setEnabled(true);
+    }
+
+    private void Enable_All_coin(){
+        text_select_coin_1.setEnabled(true);
+        text_select_coin_10.setEnabled(true);
+        text_select_coin_100.setEnabled(true);
+        text_select_coin_1000.setEnabled(true);
+    }
+
+    private void UserSelected_item(View view,String iten_name){
+
+        if (bet_count.equals("0")){
+            if (userSelected_coin_name.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name,view,iten_name);
+            }
+        }else if (bet_count.equals("1")){
+            if (userSelected_coin_name_1.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name_1,view,iten_name);
+            }
+        }else if (bet_count.equals("2")){
+            if (userSelected_coin_name_2.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name_2,view,iten_name);
+            }
+        }else if (bet_count.equals("3")){
+            if (userSelected_coin_name_3.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name_3,view,iten_name);
+            }
+        }else if (bet_count.equals("4")){
+            if (userSelected_coin_name_4.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name_4,view,iten_name);
+            }
+        }else if (bet_count.equals("5")){
+            if (userSelected_coin_name_5.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name_5,view,iten_name);
+            }
+        }else if (bet_count.equals("6")){
+            if (userSelected_coin_name_6.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name_6,view,iten_name);
+            }
+        }else if (bet_count.equals("7")){
+            if (userSelected_coin_name_7.equals("0")){
+                Toast.makeText(getApplicationContext(),"Please select coin first",Toast.LENGTH_SHORT).show();
+            }else {
+                reduce_game_coin_databse(userSelected_coin_name_7,view,iten_name);
+            }
+        }
+
+
+    }
+
+    private void UserSelected_coin(View view,String select_coin){
+
+        if (Double.parseDouble(text_user_main_coin.getText().toString()) >= Double.parseDouble(select_coin)){
+            if (bet_count.equals("0")){
+                userSelected_coin_name = select_coin;
+                text_select_coin.setText("Selected Coin : "+select_coin);
+
+            }else if (bet_count.equals("1")){
+                userSelected_coin_name_1 = select_coin;
+                text_select_coin.setText(text_select_coin.getText().toString()+" , "+select_coin);
+            }else if (bet_count.equals("2")){
+                userSelected_coin_name_2 = select_coin;
+                text_select_coin.setText(text_select_coin.getText().toString()+" , "+select_coin);
+            }else if (bet_count.equals("3")){
+                userSelected_coin_name_3 = select_coin;
+                text_select_coin.setText(text_select_coin.getText().toString()+" , "+select_coin);
+
+            }else if (bet_count.equals("4")){
+                userSelected_coin_name_4 = select_coin;
+                text_select_coin.setText(text_select_coin.getText().toString()+" , "+select_coin);
+            }else if (bet_count.equals("5")){
+                userSelected_coin_name_5 = select_coin;
+                text_select_coin.setText(text_select_coin.getText().toString()+" , "+select_coin);
+            }else if (bet_count.equals("6")){
+                userSelected_coin_name_6 = select_coin;
+                text_select_coin.setText(text_select_coin.getText().toString()+" , "+select_coin);
+            }else if (bet_count.equals("7")){
+                userSelected_coin_name_7 = select_coin;
+                text_select_coin.setText(text_select_coin.getText().toString()+" , "+select_coin);
+            }
+        }else {
+            Toast.makeText(getApplicationContext(),"Not enough coins",Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        countDownTimer.cancel();
+        finish();
+    }
+
+}
