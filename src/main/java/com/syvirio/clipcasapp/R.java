@@ -441,6 +441,7 @@ public final class R {
         public static final int titleid = 0x7f0a0319;
         public static final int walletButton = 0x7f0a0334;
         public static final int watchVideoLimitTextView = 0x7f0a0336;
+        public static final int webView = 0x7f0a0337;
     }
 
     public static final class layout {

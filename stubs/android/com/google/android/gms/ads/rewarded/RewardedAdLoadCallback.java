@@ -1,0 +1,12 @@
+/* Stand-in for the Google Mobile Ads SDK, which is not served here: an ad is ready at once and "plays" with no screen of its own. */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd rewardedAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
