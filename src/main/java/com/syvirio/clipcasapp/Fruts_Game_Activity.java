@@ -297,7 +297,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
                     // highlight the current item
                     if (fixed_int==1){
 
-                        random_int="tomato";
+                        random_int="carrots";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.o_black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
@@ -310,7 +310,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                     }else if (fixed_int==2){
 
-                        random_int="balloon";
+                        random_int="orange";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.o_black);
@@ -323,7 +323,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                     }else if (fixed_int==3){
 
-                        random_int="doll";
+                        random_int="apple";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
@@ -336,7 +336,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                     }else if (fixed_int==4){
 
-                        random_int="airplane";
+                        random_int="car";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
@@ -349,7 +349,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                     }else if (fixed_int==5){
 
-                        random_int="car";
+                        random_int="airplane";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
@@ -362,7 +362,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                     }else if (fixed_int==6){
 
-                        random_int="apple";
+                        random_int="doll";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
@@ -375,7 +375,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                     }else if (fixed_int==7){
 
-                        random_int="orange";
+                        random_int="balloon";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
@@ -388,7 +388,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                     }else if (fixed_int==8){
 
-                        random_int="carrots";
+                        random_int="tomato";
 
                         shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                         shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
@@ -476,28 +476,28 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
     }
     private void Show_Win_notice(String Win_coin, String item_name){
-        if (item_name.equals("barisal")){
+        if (item_name.equals("tomato")){
             final_coin = Integer.parseInt(Win_coin)*5;
         }
-        if (item_name.equals("khulna")){
+        if (item_name.equals("balloon")){
             final_coin = Integer.parseInt(Win_coin)*10;
         }
-        if (item_name.equals("dhaka")){
+        if (item_name.equals("doll")){
             final_coin = Integer.parseInt(Win_coin)*15;
         }
-        if (item_name.equals("sylhet")){
+        if (item_name.equals("airplane")){
             final_coin = Integer.parseInt(Win_coin)*25;
         }
-        if (item_name.equals("chittagong")){
+        if (item_name.equals("car")){
             final_coin = Integer.parseInt(Win_coin)*45;
         }
-        if (item_name.equals("mymensingh")){
+        if (item_name.equals("apple")){
             final_coin = Integer.parseInt(Win_coin)*5;
         }
-        if (item_name.equals("rangpur")){
+        if (item_name.equals("orange")){
             final_coin = Integer.parseInt(Win_coin)*5;
         }
-        if (item_name.equals("rajshahi")){
+        if (item_name.equals("carrots")){
             final_coin = Integer.parseInt(Win_coin)*5;
         }
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context,SweetAlertDialog.SUCCESS_TYPE);

@@ -182,7 +182,6 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
 
 
-                AdWatch_Success_Notice(WatchAmount, "Watch");
                 WatchVideoLoadButton.setText("Watch Now");
                 WatchVideoLoadButton.setEnabled(true);
                 TaskRelease(true);
@@ -311,7 +310,7 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
                                 UnityAds unityAdsListener =new UnityAds();
                                 if (UnityAds.isReady("Rewarded_Android")){
-                                    AdWatch_Success_Notice(WatchAmount, "Mega");
+                                    AdWatch_Success_Notice(MegeRewardAmount, "Mega");
                                     UnityAds.show(Paid_Work_Activity.this, "Rewarded_Android");
                                     MegeLoadButton.setText("Claim");
                                     MegeLoadButton.setEnabled(true);}
