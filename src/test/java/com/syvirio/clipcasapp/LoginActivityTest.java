@@ -1,26 +1,51 @@
 package com.syvirio.clipcasapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.syvirio.clipcasapp.tools.CallBacks;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends Support {
+
+    private LoginActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+    }
 
     @Test
-    public void launcherRefusesAnEmptyName() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.syvirio.clipcasapp");
-        LoginActivity activity = (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        ((EditText) activity.findViewById(R.id.addressBox)).setText("a@example.com");
-        activity.LoginButton(null);
-        assertEquals("Type your name", ((EditText) activity.findViewById(R.id.nameBox)).getError().toString());
+    public void signInKeepsTheUserAndOpensHome() {
+        LoginActivity login = launch();
+        setText(login, R.id.nameBox, "Rahim");
+        setText(login, R.id.addressBox, "rahim@example.com");
+        tap(login, "Login");
+        waitFor(login::isFinishing);
+
+        String id = CallBacks.get_userId(login);
+        assertEquals("Rahim", server.user(id).name);
+        assertEquals("Rahim", CallBacks.get_userName(login));
+        assertEquals("rahim@example.com", CallBacks.get_userEmail(login));
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyBoxesAreRefused() {
+        LoginActivity login = launch();
+        setText(login, R.id.addressBox, "a@example.com");
+        tap(login, "Login");
+        assertEquals("Type your name", ((EditText) login.findViewById(R.id.nameBox)).getError().toString());
+
+        setText(login, R.id.nameBox, "A");
+        setText(login, R.id.addressBox, "");
+        tap(login, "Login");
+        assertEquals("Type your email", ((EditText) login.findViewById(R.id.addressBox)).getError().toString());
+        assertNull(nextStarted(login));
     }
 }
