@@ -1,6 +1,7 @@
 /*
- * Host for starting the app here: Robolectric stands in for the device. It launches the activity
- * that the manifest declares as the launcher and prints what that first screen shows.
+ * Host for starting the app here: Robolectric stands in for the device. It starts the replacement
+ * backend (unless one already serves), launches the activity that the manifest declares as the
+ * launcher and prints what that first screen shows.
  * Run (README): mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 import android.app.Activity;
@@ -8,6 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import backend.BackendServer;
+
+import java.net.BindException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +25,19 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = null;
+        try {
+            backend = BackendServer.start(443);
+        } catch (BindException alreadyServing) {
+            System.out.println("Backend: already serving on 127.0.0.1:443");
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
+        if (backend != null) backend.stop();
     }
 
     private static void print(View view) {
