@@ -5,26 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.syvirio.clipcasapp.tools.CallBacks;
-
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONArray;
-import org.json.JSONException;
 
 /** The user's credited tasks, newest first, as the server lists them. */
 public class TaskHistoryActivity extends AppCompatActivity {
@@ -39,32 +26,11 @@ public class TaskHistoryActivity extends AppCompatActivity {
     }
 
     private void GetTaskHistory() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/winshop/winshop/task_history.php", new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    RecyclerView recyclerView = findViewById(R.id.rv_leader);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(TaskHistoryActivity.this));
-                    recyclerView.setAdapter(new TaskHistoryAdapter(new JSONArray(response)));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("android_api", "55555");
-                params.put("android_id", CallBacks.get_userId(TaskHistoryActivity.this));
-                return params;
-            }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        ListRequest.load(this, "task_history", rows -> {
+            RecyclerView recyclerView = findViewById(R.id.rv_leader);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.setAdapter(new TaskHistoryAdapter(rows));
+        });
     }
 
     public void BackPress(View view) {
