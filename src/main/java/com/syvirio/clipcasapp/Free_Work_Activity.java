@@ -194,6 +194,8 @@ public class Free_Work_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         builder1.dismiss();
+                        SurveyLoadButton.setText("Survey Now");
+                        SurveyLoadButton.setEnabled(true);
                     }
                 });
 

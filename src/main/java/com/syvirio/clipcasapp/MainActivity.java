@@ -37,6 +37,8 @@ public class MainActivity extends AppCompatActivity {
 
         TextView UserNameID = findViewById(R.id.UserNameID);
         UserNameID.setText(CallBacks.get_userName(this));
+        TextView UserID = findViewById(R.id.UserID);
+        UserID.setText("User ID : " + CallBacks.get_userId(this));
         AmountText = findViewById(R.id.AmountText);
     }
 

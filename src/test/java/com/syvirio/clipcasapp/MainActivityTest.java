@@ -16,6 +16,7 @@ public class MainActivityTest extends Support {
         MainActivity home = start(MainActivity.class);
         waitFor(() -> text(home, R.id.AmountText).equals("5000 BDT"));
         assertEquals(user.name, text(home, R.id.UserNameID));
+        assertEquals("User ID : " + user.id, text(home, R.id.UserID));
 
         tap(home, "Premium work");
         Intent paid = nextStarted(home);

@@ -280,6 +280,12 @@ public class WorkTest extends Support {
         assertEquals("Answer box is empty", ShadowToast.getTextOfLatestToast());
         answer(String.valueOf(number(R.id.math1) + number(R.id.math2) + 1));
         assertEquals("Wrong answer", ShadowToast.getTextOfLatestToast());
+        Dialog freeCaptcha = dialog();
+        click(freeCaptcha.findViewById(R.id.Cancle));
+        assertEquals("Survey Now", text(free, R.id.SurveyLoadButton));
+        assertTrue(free.findViewById(R.id.SurveyLoadButton).isEnabled());
+        click(free, R.id.SurveyLoadButton);
+        assertTrue(dialog() != freeCaptcha && dialog().isShowing());
 
         idle();
         assertTrue(congratulations().isEmpty());
