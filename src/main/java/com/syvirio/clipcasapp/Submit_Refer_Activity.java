@@ -58,8 +58,9 @@ public class Submit_Refer_Activity extends AppCompatActivity {
                 messageDialouge.progressDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    new SweetAlertDialog(Submit_Refer_Activity.this, jsonObject.getBoolean("success") ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.ERROR_TYPE)
-                            .setTitleText(jsonObject.getBoolean("success") ? "Good job!" : "Opps!")
+                    boolean success = jsonObject.getBoolean("success");
+                    new SweetAlertDialog(Submit_Refer_Activity.this, success ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText(success ? "Good job!" : "Opps!")
                             .setContentText(jsonObject.getString("message"))
                             .setConfirmText("Ok")
                             .show();

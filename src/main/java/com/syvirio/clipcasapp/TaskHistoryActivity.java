@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** The user's credited tasks, newest first, as the server lists them. */
 public class TaskHistoryActivity extends AppCompatActivity {
@@ -53,9 +54,10 @@ public class TaskHistoryActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
             holder.numb.setText("#" + (position + 1));
-            holder.titleid.setText(tasks.optJSONObject(position).optString("task_name"));
-            holder.AmountText.setText(tasks.optJSONObject(position).optString("amount") + " TK");
-            holder.date.setText(tasks.optJSONObject(position).optString("date"));
+            JSONObject task = tasks.optJSONObject(position);
+            holder.titleid.setText(task.optString("task_name"));
+            holder.AmountText.setText(task.optString("amount") + " TK");
+            holder.date.setText(task.optString("date"));
         }
 
         @Override
