@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -115,8 +114,8 @@ public class Balance_Transfer_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        //Creating a Request Queue
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        //Getting the app's Request Queue
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(activity);
 
         //Adding request to the queue
         requestQueue.add(stringRequest);

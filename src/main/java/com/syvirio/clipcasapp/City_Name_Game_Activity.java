@@ -23,7 +23,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -544,7 +543,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        CallBacks.get_RequestQueue(getApplicationContext()).add(stringRequest);
 
 
     }
@@ -665,7 +664,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        CallBacks.get_RequestQueue(getApplicationContext()).add(stringRequest);
 
 
     }

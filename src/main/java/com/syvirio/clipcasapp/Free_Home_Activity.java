@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -94,7 +93,7 @@ public class Free_Home_Activity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(this);
         //Adding request to the queue
         requestQueue.add(stringRequest);
     }

@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -316,7 +315,7 @@ public class Free_Work_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest);
+        CallBacks.get_RequestQueue(this).add(stringRequest);
     }
 
 
@@ -381,7 +380,7 @@ public class Free_Work_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        CallBacks.get_RequestQueue(getApplicationContext()).add(stringRequest);
 
     }
 
@@ -489,7 +488,7 @@ public class Free_Work_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest);
+        CallBacks.get_RequestQueue(this).add(stringRequest);
 
 
 

@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -566,7 +565,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
     private void reduce_game_coin_databse(String coin, View view, String iten_name){
@@ -684,7 +683,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
     private void Remove_All_Shadow(){

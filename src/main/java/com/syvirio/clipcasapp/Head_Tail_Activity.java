@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -282,7 +281,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
 
 
@@ -336,7 +335,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
 
     }

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -40,6 +39,6 @@ class ListRequest {
                 return params;
             }
         };
-        Volley.newRequestQueue(activity).add(stringRequest);
+        CallBacks.get_RequestQueue(activity).add(stringRequest);
     }
 }

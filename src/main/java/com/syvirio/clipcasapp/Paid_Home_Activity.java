@@ -16,7 +16,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -118,7 +117,7 @@ public class Paid_Home_Activity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(Paid_Home_Activity.this).add(stringRequest);
+        CallBacks.get_RequestQueue(Paid_Home_Activity.this).add(stringRequest);
     }
 
     public void Open_PaidWork_Page(View view) {

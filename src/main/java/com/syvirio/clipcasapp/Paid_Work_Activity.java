@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
@@ -562,7 +561,7 @@ public class Paid_Work_Activity extends AppCompatActivity {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -664,7 +663,7 @@ public class Paid_Work_Activity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = CallBacks.get_RequestQueue(this);
         requestQueue.add(stringRequest);
     }
 

@@ -28,7 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -262,7 +261,7 @@ public class Payment_Sent_Activity extends AppCompatActivity {
                             return map;
                         }
                     };
-                    Volley.newRequestQueue(Payment_Sent_Activity.this).add(stringRequest);
+                    CallBacks.get_RequestQueue(Payment_Sent_Activity.this).add(stringRequest);
                 }
 
             }

@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -221,7 +220,7 @@ public class Point_Reload_Activity extends AppCompatActivity {
             }
 
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        CallBacks.get_RequestQueue(context).add(stringRequest);
     }
     private void method_userSelected_coin(View view, String select_coin) {
         text_coin_1.setBackground(getResources().getDrawable(R.drawable.reload_coin_bg));

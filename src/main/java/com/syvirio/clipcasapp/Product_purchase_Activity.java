@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -177,7 +176,7 @@ public class Product_purchase_Activity extends AppCompatActivity {
                 return paramsV;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        CallBacks.get_RequestQueue(context).add(stringRequest);
     }
 
 

@@ -26,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvirio.clipcasapp.tools.CallBacks;
 
 import java.util.HashMap;
@@ -94,7 +93,7 @@ public class RedeemActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        CallBacks.get_RequestQueue(this).add(stringRequest);
     }
 
 
@@ -302,7 +301,7 @@ public class RedeemActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        CallBacks.get_RequestQueue(this).add(stringRequest);
 
     }
 

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -15,6 +18,7 @@ import java.util.Locale;
 public class CallBacks {
 
     private static final String TELEGRAM_COMMUNITY = "https://t.me/clipcasapp";
+    private static RequestQueue requestQueue;
 
     private static SharedPreferences user(Context context) {
         return context.getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -57,6 +61,12 @@ public class CallBacks {
             e.printStackTrace();
         }
         return "";
+    }
+
+    /** The one request queue of the app, so that its dispatcher threads are started once. */
+    public static synchronized RequestQueue get_RequestQueue(Context context) {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
     }
 
     public static void open_telegram(Context context) {
