@@ -41,6 +41,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
     Activity activity = this;
     Handler Gamehandler = new Handler();
     Runnable Gamerunnable;
+    CountDownTimer winTimer;
     Random Gamerandom = new Random();
 
     TextView text_auto_play_time;
@@ -221,7 +222,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
     private void Start_Games() {
         Disable_All_item();
         Gamehandler.post(Gamerunnable);
-        random_play = Gamerandom.nextInt(7)+1;
+        random_play = Gamerandom.nextInt(8);
     }
 
     private void PlayGames(){
@@ -234,7 +235,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                 if (timeRun == 88){
                     if (fixed_int == random_play){
                         Gamehandler.removeCallbacks(Gamerunnable);
-                        new CountDownTimer(500,1000) {
+                        winTimer = new CountDownTimer(500,1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                             }
@@ -247,7 +248,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
 
                             }
                         }.start();
-                        mp.stop();
+                        mp.pause();
 
                     }else {
                         Gamehandler.postDelayed(Gamerunnable, 100);
@@ -484,7 +485,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
                 //api
-                add_win_coin_database(String.valueOf(final_coin));
+                add_win_coin_database(String.valueOf(final_coin), item_name);
 
             }
         });
@@ -493,7 +494,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
 
     }
 
-    private void add_win_coin_database(String coin) {
+    private void add_win_coin_database(String coin, String item_name) {
 
         messageDialouge.LoadingProgress(City_Name_Game_Activity.this,false,"");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://game-server.example/api/add_all_game_coin_database.php", new Response.Listener<String>() {
@@ -515,6 +516,8 @@ public class City_Name_Game_Activity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageDialouge.progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(),"error!",Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -522,7 +525,8 @@ public class City_Name_Game_Activity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                messageDialouge.progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"error!",Toast.LENGTH_SHORT).show();
 
             }
         }){
@@ -537,7 +541,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                 param.put("ip_address", CallBacks.get_IpAddress(context));
                 param.put("user_win_amount", coin);
                 param.put("game_name", "division");
-                param.put("win_item", userSelected_item_name);
+                param.put("win_item", item_name);
 
                 return param;
             }
@@ -637,6 +641,8 @@ public class City_Name_Game_Activity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageDialouge.progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(),"error!",Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -644,7 +650,8 @@ public class City_Name_Game_Activity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                messageDialouge.progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"error!",Toast.LENGTH_SHORT).show();
 
             }
         }){
@@ -813,6 +820,15 @@ public class City_Name_Game_Activity extends AppCompatActivity {
     public void onBackPressed() {
         countDownTimer.cancel();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        Gamehandler.removeCallbacks(Gamerunnable);
+        if (winTimer != null) winTimer.cancel();
+        mp.release();
     }
 
 }

@@ -62,6 +62,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     // game runnable
     Handler Gamehandler = new Handler();
     Runnable Gamerunnable;
+    CountDownTimer winTimer;
     Random Gamerandom = new Random();
     // game sound
     MediaPlayer mp ;
@@ -257,7 +258,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     private void Start_Games(){
         Disable_All_item();
         Gamehandler.post(Gamerunnable);
-        random_play = Gamerandom.nextInt(7)+1;
+        random_play = Gamerandom.nextInt(8);
     }
     private void PlayGames(){
 
@@ -268,7 +269,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                         if (fixed_int==random_play){
                             Gamehandler.removeCallbacks(Gamerunnable);
-                            new CountDownTimer(500,1000) {
+                            winTimer = new CountDownTimer(500,1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
 
@@ -281,7 +282,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
                                 }
                             }.start();
                             // sound cancel
-                            mp.stop();
+                            mp.pause();
 
                         }else {
                             Gamehandler.postDelayed(Gamerunnable,100);
@@ -506,12 +507,12 @@ public class Fruts_Game_Activity extends AppCompatActivity {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
-                add_win_coin_database(String.valueOf(final_coin));
+                add_win_coin_database(String.valueOf(final_coin), item_name);
             }
         });
         sweetAlertDialog.show();
     }
-    private void add_win_coin_database(String coin){
+    private void add_win_coin_database(String coin, String item_name){
 
         messageDialouge.LoadingProgress(this,false,"");
         // start loading
@@ -560,7 +561,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
                 params.put("ip_address", CallBacks.get_IpAddress(context));
                 params.put("user_win_amount", coin);
                 params.put("game_name", "fruts");
-                params.put("win_item",userSelected_item_name);
+                params.put("win_item",item_name);
 
                 return params;
             }
@@ -658,12 +659,18 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "error!", Toast.LENGTH_SHORT).show();
+                            // end loading
+                            messageDialouge.progressDialog.dismiss();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), "error!", Toast.LENGTH_SHORT).show();
+                        // end loading
+                        messageDialouge.progressDialog.dismiss();
                     }
                 }) {
             @Override
@@ -709,6 +716,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     }
     private void Disable_All_Coin(){
         text_select_coin_1.setEnabled(false);
+        text_select_coin_5.setEnabled(false);
         text_select_coin_10.setEnabled(false);
         text_select_coin_100.setEnabled(false);
         text_select_coin_1000.setEnabled(false);
@@ -726,6 +734,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     }
     private void Enable_All_coin(){
         text_select_coin_1.setEnabled(true);
+        text_select_coin_5.setEnabled(true);
         text_select_coin_10.setEnabled(true);
         text_select_coin_100.setEnabled(true);
         text_select_coin_1000.setEnabled(true);
@@ -865,5 +874,14 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     public void onBackPressed() {
         countDownTimer.cancel();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        Gamehandler.removeCallbacks(Gamerunnable);
+        if (winTimer != null) winTimer.cancel();
+        mp.release();
     }
 }

@@ -49,6 +49,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
 
     Handler Gamehandler = new Handler();
     Runnable Gamerunnable;
+    CountDownTimer winTimer;
     int fixed_int;
     Random Gamerandom = new Random();
     int random_play;
@@ -131,8 +132,9 @@ public class Head_Tail_Activity extends AppCompatActivity {
     }
 
     private void Start_Games() {
+        btn_Head_Tails_Play.setEnabled(false);
         Gamehandler.post(Gamerunnable);
-        random_play = Gamerandom.nextInt(3) + 1;
+        random_play = Gamerandom.nextInt(4);
     }
 
     private void PlayGames() {
@@ -144,7 +146,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
                 if (timeRun == 30) {
                     if (fixed_int == random_play) {
                         Gamehandler.removeCallbacks(Gamerunnable);
-                        new CountDownTimer(500, 1000) {
+                        winTimer = new CountDownTimer(500, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 
@@ -194,6 +196,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
         Toast.makeText(getApplicationContext(), "win " + random_int, Toast.LENGTH_SHORT).show();
         fixed_int = 0;
         timeRun = 0;
+        btn_Head_Tails_Play.setEnabled(true);
         Remove_All_Shadow();
         Enable_All_item();
         Enable_All_coin();
@@ -257,12 +260,14 @@ public class Head_Tail_Activity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     messageDialouge.progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "error!", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 messageDialouge.progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "error!", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -275,7 +280,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
                 map.put("ip_address", CallBacks.get_IpAddress(context));
                 map.put("user_win_amount", coin);
                 map.put("game_name", "head_tail");
-                map.put("win_item", userSelected_item_name);
+                map.put("win_item", random_int);
 
                 return map;
 
@@ -396,5 +401,12 @@ public class Head_Tail_Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Gamehandler.removeCallbacks(Gamerunnable);
+        if (winTimer != null) winTimer.cancel();
     }
 }

@@ -45,6 +45,12 @@ public abstract class Support {
                 new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
+    /** Takes the backend down, as a lost connection does; the next test starts it again. */
+    static void serverDown() {
+        server.stop();
+        server = null;
+    }
+
     /** A new user of the membership with the balance, signed in on the device as LoginActivity does. */
     static BackendServer.User signIn(String membership, int balance) {
         users++;
