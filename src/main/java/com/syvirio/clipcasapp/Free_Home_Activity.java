@@ -73,6 +73,7 @@ public class Free_Home_Activity extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             messageDialouge.progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },

@@ -219,6 +219,7 @@ public class Free_Work_Activity extends AppCompatActivity {
 
                                 UnityAds unityAds=new UnityAds();
                                 if(unityAds.isReady("Rewarded_Android")){
+                                    AdWatch_Success_Notice(SurveyAmount,"Survey");
                                     UnityAds.show((Activity) context,"Rewarded_Android");
                                     SurveyLoadButton.setText("Play");
                                     SurveyLoadButton.setEnabled(true);
@@ -232,7 +233,6 @@ public class Free_Work_Activity extends AppCompatActivity {
 
                                 }
 
-                                AdWatch_Success_Notice(SurveyAmount,"Survey");
                             }else{
                                 Toast.makeText(getApplicationContext(), "Wrong answer",
                                         Toast.LENGTH_SHORT).show();
@@ -331,9 +331,9 @@ public class Free_Work_Activity extends AppCompatActivity {
 
                 try {
                     JSONObject jsonObject=new JSONObject(response);
+                    messageDialouge.progressDialog.dismiss();
                     if (jsonObject.getBoolean("error")){
 
-                        messageDialouge.progressDialog.dismiss();
                         textview.setText(jsonObject.getString("value")+"/"+jsonObject.getString("limit"));
                         UnityPointAdd=0;
                     }
@@ -346,6 +346,8 @@ public class Free_Work_Activity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageDialouge.progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -353,6 +355,7 @@ public class Free_Work_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                messageDialouge.progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
 
             }

@@ -93,7 +93,8 @@ public class Paid_Home_Activity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    messageDialouge.progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -312,7 +312,7 @@ public class Paid_Work_Activity extends AppCompatActivity {
                                     AdWatch_Success_Notice(MegeRewardAmount, "Mega");
                                     UnityAds.show(Paid_Work_Activity.this, "Rewarded_Android");
                                     MegeLoadButton.setText("Claim");
-                                    MegeLoadButton.setEnabled(true);}
+                                    MegeLoadButton.setEnabled(true);}else{
 
                                 mRewardedAd=null;
                                 TaskRelease(true);
@@ -320,7 +320,7 @@ public class Paid_Work_Activity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "AdsError", Toast.LENGTH_SHORT).show();
                                 MegeLoadButton.setText("AdsError");
                                 MegeLoadButton.setEnabled(true);
-                                messageDialouge.progressDialog.dismiss();
+                                messageDialouge.progressDialog.dismiss();}
 
                                 messageDialouge.progressDialog.dismiss();
                                 MegeLoadButton.setText("Claim");
@@ -369,7 +369,7 @@ public class Paid_Work_Activity extends AppCompatActivity {
         StartSpinCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PlaySpinText.getText().toString().equals("Load Ad")){
+                if (PlaySpinText.getText().toString().equals("Load Ad") || PlaySpinText.getText().toString().equals("Ad load faild!")){
                     PlaySpinText.setText("Ad loading..");
 
                     UnityAds unityAdsListener =new UnityAds();
@@ -518,8 +518,8 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
                         try {
                             JSONObject jsonObject=new JSONObject(response);
+                            messageDialouge.progressDialog.dismiss();
                             if (jsonObject.getBoolean("error")){
-                                messageDialouge.progressDialog.dismiss();
                                 textview.setText(jsonObject.getString("value")+"/"+jsonObject.getString("limit"));
                             }
                         if (jsonObject.getBoolean("timer")){
@@ -531,13 +531,16 @@ public class Paid_Work_Activity extends AppCompatActivity {
                             
                         }catch (JSONException e) {
                          e.printStackTrace();
+                            messageDialouge.progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(),"error",Toast.LENGTH_SHORT).show();
                             }
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                messageDialouge.progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"error",Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -644,11 +647,15 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
                         }catch (JSONException e) {
                             e.printStackTrace();
+                            messageDialouge.progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(),"error",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                messageDialouge.progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(),"error",Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

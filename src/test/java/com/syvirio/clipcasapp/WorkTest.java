@@ -208,6 +208,7 @@ public class WorkTest extends Support {
             scratchOff(scratch.findViewById(R.id.ScratchitemId));
             assertTrue(congratulations().isEmpty());
             later(Duration.ofMillis(1100));
+            assertEquals("ad loading...", ShadowToast.getTextOfLatestToast()); // no ad error: the ad was ready
             claim("You win 7 TK");
             waitFor(() -> text(work, R.id.megeLimitTextView).equals("1/20"));
             assertEquals("7", balance(user));
@@ -293,6 +294,42 @@ public class WorkTest extends Support {
         assertEquals("0", balance(freeUser));
         assertTrue(user.tasks.isEmpty() && freeUser.tasks.isEmpty());
         assertEquals("0/20", text(work, R.id.clipstoneLimitTextView));
+    }
+
+    /** Claims the server refuses or never gets, and a task list that cannot load, give the screen back. */
+    @Test
+    public void aRefusedOrLostRequestFreesTheWorkScreens() {
+        BackendServer.User user = signIn("Gold", 0);
+        Paid_Work_Activity work = paidWork();
+        Free_Work_Activity free = start(Free_Work_Activity.class, "Membership_name", "task_data_free",
+                "Admin", "admin_free_membership", "Membership_Short", "Free");
+        waitFor(() -> text(free, R.id.watchVideoLimitTextView).equals("0/10"));
+
+        synchronized (server) {
+            server.users.remove(user.id); // the server no longer knows this member: the claim is refused
+        }
+        click(work, R.id.WatchVideoLoadButton);
+        claim("You win 4 TK");
+        waitFor(() -> !work.messageDialouge.progressDialog.isShowing());
+        assertEquals("0/20", text(work, R.id.watchVideoLimitTextView));
+
+        serverDown();
+        click(work, R.id.SurveyLoadButton);
+        answer(String.valueOf(number(R.id.math1) + number(R.id.math2)));
+        claim("You win 4 TK");
+        waitFor(() -> !work.messageDialouge.progressDialog.isShowing());
+        assertEquals("error", ShadowToast.getTextOfLatestToast());
+
+        click(free, R.id.WatchVideoLoadButton);
+        claim("You win 0.5 TK");
+        waitFor(() -> !free.messageDialouge.progressDialog.isShowing());
+        assertEquals("0/10", text(free, R.id.watchVideoLimitTextView));
+
+        ShadowToast.reset();
+        Paid_Work_Activity offline = start(Paid_Work_Activity.class, "Membership_name", GOLD,
+                "Admin", "admin_gold_membership", "Membership_Short", "Gold");
+        waitFor(() -> !offline.messageDialouge.progressDialog.isShowing());
+        assertEquals("error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
