@@ -204,7 +204,7 @@ public class Payment_Sent_Activity extends AppCompatActivity {
                                 JSONObject jsonObject=new JSONObject(response);
                                 if(jsonObject.getBoolean("error")){
                                     // Each server branch closes the loading dialog itself. A
-                                    // JSONException skips both branches.
+                                    // JSONException skips both branches; the catch closes it.
                                     messageDialouge.progressDialog.dismiss();
                                     new SweetAlertDialog(Payment_Sent_Activity.this,SweetAlertDialog.SUCCESS_TYPE).setTitleText("Nice job!")
                                             .setContentText("Transaction ID submitted")
@@ -233,6 +233,8 @@ public class Payment_Sent_Activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                messageDialouge.progressDialog.dismiss();
+                                Toast.makeText(Payment_Sent_Activity.this, "error", Toast.LENGTH_SHORT).show();
                             }
 
 

@@ -197,6 +197,8 @@ public class Point_Reload_Activity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            messageDialouge.progressDialog.dismiss();
+                            Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },

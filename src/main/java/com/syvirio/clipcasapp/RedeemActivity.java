@@ -75,11 +75,14 @@ public class RedeemActivity extends AppCompatActivity {
                     messageDialouge.progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageDialouge.progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(),"error",Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                messageDialouge.progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(),"error",Toast.LENGTH_SHORT).show();
             }
         }){
@@ -277,11 +280,14 @@ public class RedeemActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageDialouge.progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(),"error",Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                messageDialouge.progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(),error.toString(),Toast.LENGTH_SHORT).show();
             }
         }){

@@ -63,8 +63,13 @@ public class WalletTest extends Support {
         return redeem;
     }
 
-    /** Redeem -> Bkash -> Next -> the amount at this spinner position -> number -> Submit. */
     private static SweetAlertDialog withdraw(RedeemActivity redeem, int amount, String number) {
+        submitWithdrawal(redeem, amount, number);
+        return sweet();
+    }
+
+    /** Redeem -> Bkash -> Next -> the amount at this spinner position -> number -> Submit. */
+    private static void submitWithdrawal(RedeemActivity redeem, int amount, String number) {
         tap(redeem, "Redeem");
         Dialog method = dialog();
         click(method, R.id.Bkash_RadioButton);
@@ -74,7 +79,6 @@ public class WalletTest extends Support {
         select(form, amount);
         setText(form, R.id.nameBox, number);
         click(form, R.id.SubmitRedeemButton);
-        return sweet();
     }
 
     private static void click(Dialog dialog, int id) {
@@ -318,6 +322,21 @@ public class WalletTest extends Support {
         assertEquals("Insufficient balance", refused.getContentText());
         assertEquals("300", balance(user));
         assertTrue(user.withdrawals.isEmpty());
+    }
+
+    @Test
+    public void aLostConnectionFreesRedeem() {
+        BackendServer.User user = signIn("Gold", 1500);
+        RedeemActivity redeem = redeem();
+        serverDown();
+        submitWithdrawal(redeem, 1, "01733333333");
+        waitFor(() -> !redeem.messageDialouge.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("com.android.volley.NoConnectionError"));
+
+        RedeemActivity offline = start(RedeemActivity.class);
+        waitFor(() -> !offline.messageDialouge.progressDialog.isShowing());
+        assertEquals("error", ShadowToast.getTextOfLatestToast());
+        assertEquals("1500", balance(user));
     }
 
     @Test
