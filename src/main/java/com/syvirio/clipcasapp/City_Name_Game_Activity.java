@@ -49,7 +49,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
     LottieAnimationView lottieAnimationView;
     ImageView start;
 
-    private String random_int = "0";
+    private String lit_item = "0";
     private String userSelected_item_name = "0";
     private String userSelected_item_name_1 = "0";
     private String userSelected_item_name_2 = "0";
@@ -68,7 +68,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
     private String userSelected_coin_name_6 = "0";
     private String userSelected_coin_name_7 = "0";
 
-    int random_play,fixed_int;
+    int random_play,lit_index;
     int timeRun;
     private String bet_count = "0";
     TextView text_select_coin,text_win_division,text_select_division,text_user_main_coin;
@@ -233,7 +233,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
             public void run() {
 
                 if (timeRun == 88){
-                    if (fixed_int == random_play){
+                    if (lit_index == random_play){
                         Gamehandler.removeCallbacks(Gamerunnable);
                         winTimer = new CountDownTimer(500,1000) {
                             @Override
@@ -252,16 +252,16 @@ public class City_Name_Game_Activity extends AppCompatActivity {
 
                     }else {
                         Gamehandler.postDelayed(Gamerunnable, 100);
-                        fixed_int++;
+                        lit_index++;
                     }
                 }else {
                     Gamehandler.postDelayed(Gamerunnable, 100);
-                    fixed_int++;
+                    lit_index++;
                     timeRun++;
                 }
-                if (fixed_int == 1){
+                if (lit_index == 1){
 
-                    random_int = "rajshahi";
+                    lit_item = "rajshahi";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.o_black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
@@ -271,9 +271,9 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
 
-                }else if (fixed_int == 2){
+                }else if (lit_index == 2){
 
-                    random_int = "rangpur";
+                    lit_item = "rangpur";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.o_black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
@@ -283,9 +283,9 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
 
-                }else if (fixed_int == 3){
+                }else if (lit_index == 3){
 
-                    random_int = "mymensingh";
+                    lit_item = "mymensingh";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.o_black);
@@ -295,9 +295,9 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
 
-                }else if (fixed_int == 4){
+                }else if (lit_index == 4){
 
-                    random_int = "chittagong";
+                    lit_item = "chittagong";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
@@ -307,9 +307,9 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
 
-                }else if (fixed_int == 5){
+                }else if (lit_index == 5){
 
-                    random_int = "sylhet";
+                    lit_item = "sylhet";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
@@ -319,9 +319,9 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
 
-                }else if (fixed_int == 6){
+                }else if (lit_index == 6){
 
-                    random_int = "dhaka";
+                    lit_item = "dhaka";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
@@ -331,9 +331,9 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
 
-                }else if (fixed_int == 7){
+                }else if (lit_index == 7){
 
-                    random_int = "khulna";
+                    lit_item = "khulna";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
@@ -343,9 +343,9 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.o_black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
 
-                }else if (fixed_int == 8){
+                }else if (lit_index == 8){
 
-                    random_int = "barisal";
+                    lit_item = "barisal";
                     shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
                     shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
                     shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
@@ -355,7 +355,7 @@ public class City_Name_Game_Activity extends AppCompatActivity {
                     shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
                     shadow_img_barisal_1.setBackgroundResource(R.drawable.o_black);
 
-                    fixed_int = 0;
+                    lit_index = 0;
                 }
             }
         };
@@ -363,49 +363,49 @@ public class City_Name_Game_Activity extends AppCompatActivity {
 
     private void WinNotice(){
 
-        Toast.makeText(getApplicationContext(),"win "+random_int,Toast.LENGTH_SHORT).show();
-        fixed_int = 0;
+        Toast.makeText(getApplicationContext(),"win "+lit_item,Toast.LENGTH_SHORT).show();
+        lit_index = 0;
         timeRun = 0;
         countDownTimer.start();
         Remove_All_Shadow();
         Enable_All_item();
         Enable_All_coin();
 
-        if (random_int.equals(userSelected_item_name)){
+        if (lit_item.equals(userSelected_item_name)){
 
             Show_Win_notice(userSelected_coin_name,userSelected_item_name);
 
-        }else if (random_int.equals(userSelected_item_name_1)){
+        }else if (lit_item.equals(userSelected_item_name_1)){
 
             Show_Win_notice(userSelected_coin_name_1,userSelected_item_name_1);
 
-        }else if (random_int.equals(userSelected_item_name_2)){
+        }else if (lit_item.equals(userSelected_item_name_2)){
 
             Show_Win_notice(userSelected_coin_name_2,userSelected_item_name_2);
 
-        }else if (random_int.equals(userSelected_item_name_3)){
+        }else if (lit_item.equals(userSelected_item_name_3)){
 
             Show_Win_notice(userSelected_coin_name_3,userSelected_item_name_3);
 
-        }else if (random_int.equals(userSelected_item_name_4)){
+        }else if (lit_item.equals(userSelected_item_name_4)){
 
             Show_Win_notice(userSelected_coin_name_4,userSelected_item_name_4);
 
-        }else if (random_int.equals(userSelected_item_name_5)){
+        }else if (lit_item.equals(userSelected_item_name_5)){
 
             Show_Win_notice(userSelected_coin_name_5,userSelected_item_name_5);
 
-        }else if (random_int.equals(userSelected_item_name_6)){
+        }else if (lit_item.equals(userSelected_item_name_6)){
 
             Show_Win_notice(userSelected_coin_name_6,userSelected_item_name_6);
 
-        }else if (random_int.equals(userSelected_item_name_7)){
+        }else if (lit_item.equals(userSelected_item_name_7)){
 
             Show_Win_notice(userSelected_coin_name_7,userSelected_item_name_7);
 
         }else if(!userSelected_item_name.equals("0")){
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context,SweetAlertDialog.ERROR_TYPE);
-            sweetAlertDialog.setTitleText(random_int);
+            sweetAlertDialog.setTitleText(lit_item);
             sweetAlertDialog.setContentText("OPPS!!You did not win. Please try again");
             sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
                 @Override

@@ -35,8 +35,8 @@ import org.json.JSONObject;
 
 public class Fruts_Game_Activity extends AppCompatActivity {
     MessageDialouge messageDialouge = new MessageDialouge(); Context context = this; Activity activity = this;
-    LinearLayout img_barisal_1,img_khulna_2,img_dhaka_3,img_shylet_4,img_chittogng_5,img_mymongsingh_6,img_rangpur_7,img_rajshahi_8;
-    LinearLayout shadow_img_barisal_1,shadow_img_khulna_2,shadow_img_dhaka_3,shadow_img_shylet_4,shadow_img_chittogng_5,shadow_img_mymongsingh_6,shadow_img_rangpur_7,shadow_img_rajshahi_8;
+    LinearLayout img_tomato_1,img_balloon_2,img_doll_3,img_airplane_4,img_car_5,img_apple_6,img_guava_7,img_carrots_8;
+    LinearLayout shadow_img_tomato_1,shadow_img_balloon_2,shadow_img_doll_3,shadow_img_airplane_4,shadow_img_car_5,shadow_img_apple_6,shadow_img_guava_7,shadow_img_carrots_8;
     ImageView start;
     LinearLayout text_select_coin_1,text_select_coin_5,text_select_coin_10,text_select_coin_100,text_select_coin_1000;
     TextView text_auto_play_time,text_user_main_coin,text_select_coin;
@@ -53,8 +53,8 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     private String userSelected_coin_name_5="0";
     private String userSelected_coin_name_6="0";
     private String userSelected_coin_name_7="0";
-    // game fixed int
-    int fixed_int;
+    // index of the lit item
+    int lit_index;
     int random_play;
     // start countDown
     CountDownTimer countDownTimer;
@@ -67,7 +67,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     // game sound
     MediaPlayer mp ;
     LottieAnimationView lottieAnimationView;
-    private  String random_int = "0";
+    private  String lit_item = "0";
     private  String bet_count = "0";
     private  String userSelected_item_name = "0";
     private  String userSelected_item_name_1 = "0";
@@ -119,24 +119,24 @@ public class Fruts_Game_Activity extends AppCompatActivity {
         text_select_coin = findViewById(R.id.text_select_coin);
         text_select_division = findViewById(R.id.text_select_division);
         //img id
-        img_barisal_1 = findViewById(R.id.img_tomato_1);
-        img_khulna_2 = findViewById(R.id.img_balloon_2);
-        img_dhaka_3 = findViewById(R.id.img_doll_3);
-        img_shylet_4 = findViewById(R.id.img_airplane_4);
-        img_chittogng_5 = findViewById(R.id.img_car_5);
-        img_mymongsingh_6 = findViewById(R.id.img_apple_6);
-        img_rangpur_7 = findViewById(R.id.img_guava_7);
-        img_rajshahi_8 = findViewById(R.id.img_carrots_8);
+        img_tomato_1 = findViewById(R.id.img_tomato_1);
+        img_balloon_2 = findViewById(R.id.img_balloon_2);
+        img_doll_3 = findViewById(R.id.img_doll_3);
+        img_airplane_4 = findViewById(R.id.img_airplane_4);
+        img_car_5 = findViewById(R.id.img_car_5);
+        img_apple_6 = findViewById(R.id.img_apple_6);
+        img_guava_7 = findViewById(R.id.img_guava_7);
+        img_carrots_8 = findViewById(R.id.img_carrots_8);
 
         // shadow image
-        shadow_img_barisal_1 =findViewById(R.id.shadow_imag_tomatto_1);
-        shadow_img_khulna_2 =findViewById(R.id.shadow_imag_bellon_2);
-        shadow_img_dhaka_3 =findViewById(R.id.shadow_imag_doll_3);
-        shadow_img_shylet_4 =findViewById(R.id.shadow_imag_airplane_4);
-        shadow_img_chittogng_5 =findViewById(R.id.shadow_imag_car_5);
-        shadow_img_mymongsingh_6 =findViewById(R.id.shadow_imag_apple_6);
-        shadow_img_rangpur_7 =findViewById(R.id.shadow_imag_guava_7);
-        shadow_img_rajshahi_8 =findViewById(R.id.shadow_imag_carrots_8);
+        shadow_img_tomato_1 =findViewById(R.id.shadow_imag_tomatto_1);
+        shadow_img_balloon_2 =findViewById(R.id.shadow_imag_bellon_2);
+        shadow_img_doll_3 =findViewById(R.id.shadow_imag_doll_3);
+        shadow_img_airplane_4 =findViewById(R.id.shadow_imag_airplane_4);
+        shadow_img_car_5 =findViewById(R.id.shadow_imag_car_5);
+        shadow_img_apple_6 =findViewById(R.id.shadow_imag_apple_6);
+        shadow_img_guava_7 =findViewById(R.id.shadow_imag_guava_7);
+        shadow_img_carrots_8 =findViewById(R.id.shadow_imag_carrots_8);
 
         // play game
         PlayGames();
@@ -144,35 +144,35 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
         // shadow image button
 
-        shadow_img_barisal_1.setOnClickListener(new View.OnClickListener() {
+        shadow_img_tomato_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
                 UserSelected_item(v,"tomato");
             }
         });
-        shadow_img_khulna_2.setOnClickListener(new View.OnClickListener() {
+        shadow_img_balloon_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
                 UserSelected_item(v,"balloon");
             }
         });
-        shadow_img_dhaka_3.setOnClickListener(new View.OnClickListener() {
+        shadow_img_doll_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
                 UserSelected_item(v,"doll");
             }
         });
-        shadow_img_shylet_4.setOnClickListener(new View.OnClickListener() {
+        shadow_img_airplane_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
                 UserSelected_item(v,"airplane");
             }
         });
-        shadow_img_chittogng_5.setOnClickListener(new View.OnClickListener() {
+        shadow_img_car_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
@@ -180,14 +180,14 @@ public class Fruts_Game_Activity extends AppCompatActivity {
             }
         });
 
-        shadow_img_mymongsingh_6.setOnClickListener(new View.OnClickListener() {
+        shadow_img_apple_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
                 UserSelected_item(v,"apple");
             }
         });
-        shadow_img_rangpur_7.setOnClickListener(new View.OnClickListener() {
+        shadow_img_guava_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
@@ -195,7 +195,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
             }
         });
 
-        shadow_img_rajshahi_8.setOnClickListener(new View.OnClickListener() {
+        shadow_img_carrots_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // check selected coin are activated or not
@@ -267,7 +267,7 @@ public class Fruts_Game_Activity extends AppCompatActivity {
                 public void run() {
                     if (timeRun==88){
 
-                        if (fixed_int==random_play){
+                        if (lit_index==random_play){
                             Gamehandler.removeCallbacks(Gamerunnable);
                             winTimer = new CountDownTimer(500,1000) {
                                 @Override
@@ -286,119 +286,119 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
                         }else {
                             Gamehandler.postDelayed(Gamerunnable,100);
-                            fixed_int = fixed_int+1;
+                            lit_index = lit_index+1;
                         }
 
                     }else {
                         Gamehandler.postDelayed(Gamerunnable,100);
-                        fixed_int = fixed_int+1;
+                        lit_index = lit_index+1;
                         timeRun = timeRun+1;
                     }
                     // highlight the current item
-                    if (fixed_int==1){
+                    if (lit_index==1){
 
-                        random_int="carrots";
+                        lit_item="carrots";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.o_black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.o_black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.black);
 
-                    }else if (fixed_int==2){
+                    }else if (lit_index==2){
 
-                        random_int="orange";
+                        lit_item="orange";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.o_black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.o_black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.black);
 
-                    }else if (fixed_int==3){
+                    }else if (lit_index==3){
 
-                        random_int="apple";
+                        lit_item="apple";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.o_black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.o_black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.black);
 
-                    }else if (fixed_int==4){
+                    }else if (lit_index==4){
 
-                        random_int="car";
+                        lit_item="car";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.o_black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.o_black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.black);
 
-                    }else if (fixed_int==5){
+                    }else if (lit_index==5){
 
-                        random_int="airplane";
+                        lit_item="airplane";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.o_black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.o_black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.black);
 
-                    }else if (fixed_int==6){
+                    }else if (lit_index==6){
 
-                        random_int="doll";
+                        lit_item="doll";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.o_black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.o_black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.black);
 
-                    }else if (fixed_int==7){
+                    }else if (lit_index==7){
 
-                        random_int="balloon";
+                        lit_item="balloon";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.o_black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.black);
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.o_black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.black);
 
-                    }else if (fixed_int==8){
+                    }else if (lit_index==8){
 
-                        random_int="tomato";
+                        lit_item="tomato";
 
-                        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.black);
-                        shadow_img_rangpur_7.setBackgroundResource(R.drawable.black);
-                        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.black);
-                        shadow_img_chittogng_5.setBackgroundResource(R.drawable.black);
-                        shadow_img_shylet_4.setBackgroundResource(R.drawable.black);
-                        shadow_img_dhaka_3.setBackgroundResource(R.drawable.black);
-                        shadow_img_khulna_2.setBackgroundResource(R.drawable.black);
-                        shadow_img_barisal_1.setBackgroundResource(R.drawable.o_black);
-                        fixed_int=0;
+                        shadow_img_carrots_8.setBackgroundResource(R.drawable.black);
+                        shadow_img_guava_7.setBackgroundResource(R.drawable.black);
+                        shadow_img_apple_6.setBackgroundResource(R.drawable.black);
+                        shadow_img_car_5.setBackgroundResource(R.drawable.black);
+                        shadow_img_airplane_4.setBackgroundResource(R.drawable.black);
+                        shadow_img_doll_3.setBackgroundResource(R.drawable.black);
+                        shadow_img_balloon_2.setBackgroundResource(R.drawable.black);
+                        shadow_img_tomato_1.setBackgroundResource(R.drawable.o_black);
+                        lit_index=0;
 
                     }
                 }
@@ -407,41 +407,41 @@ public class Fruts_Game_Activity extends AppCompatActivity {
 
     }
     private void WinNotice(){
-        Toast.makeText(getApplicationContext(), "win "+random_int, Toast.LENGTH_SHORT).show();
-        fixed_int=0;
+        Toast.makeText(getApplicationContext(), "win "+lit_item, Toast.LENGTH_SHORT).show();
+        lit_index=0;
         timeRun=0;
         countDownTimer.start();
         Remove_All_Shadow();
         Enable_All_item();
         Enable_All_coin();
-        if (random_int.equals(userSelected_item_name)){
+        if (lit_item.equals(userSelected_item_name)){
             //show win notice
             Show_Win_notice(userSelected_coin_name,userSelected_item_name);
 
-        }else if (random_int.equals(userSelected_item_name_1)){
+        }else if (lit_item.equals(userSelected_item_name_1)){
             Show_Win_notice(userSelected_coin_name_1,userSelected_item_name_1);
         }
-        else if (random_int.equals(userSelected_item_name_2)){
+        else if (lit_item.equals(userSelected_item_name_2)){
             Show_Win_notice(userSelected_coin_name_2,userSelected_item_name_2);
         }
-        else if (random_int.equals(userSelected_item_name_3)){
+        else if (lit_item.equals(userSelected_item_name_3)){
             Show_Win_notice(userSelected_coin_name_3,userSelected_item_name_3);
         }
-        else if (random_int.equals(userSelected_item_name_4)){
+        else if (lit_item.equals(userSelected_item_name_4)){
             Show_Win_notice(userSelected_coin_name_4,userSelected_item_name_4);
         }
-        else if (random_int.equals(userSelected_item_name_5)){
+        else if (lit_item.equals(userSelected_item_name_5)){
             Show_Win_notice(userSelected_coin_name_5,userSelected_item_name_5);
         }
-        else if (random_int.equals(userSelected_item_name_6)){
+        else if (lit_item.equals(userSelected_item_name_6)){
             Show_Win_notice(userSelected_coin_name_6,userSelected_item_name_6);
         }
-        else if (random_int.equals(userSelected_item_name_7)){
+        else if (lit_item.equals(userSelected_item_name_7)){
             Show_Win_notice(userSelected_coin_name_7,userSelected_item_name_7);
         }
         else if (!userSelected_item_name.equals("0")){
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context,SweetAlertDialog.ERROR_TYPE);
-            sweetAlertDialog.setTitleText(random_int);
+            sweetAlertDialog.setTitleText(lit_item);
             sweetAlertDialog.setContentText("OPPS!!You did not win. Please try again");
             sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
@@ -694,25 +694,25 @@ public class Fruts_Game_Activity extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
     private void Remove_All_Shadow(){
-        shadow_img_rajshahi_8.setBackgroundResource(R.drawable.o_black);
-        shadow_img_rangpur_7.setBackgroundResource(R.drawable.o_black);
-        shadow_img_mymongsingh_6.setBackgroundResource(R.drawable.o_black);
-        shadow_img_chittogng_5.setBackgroundResource(R.drawable.o_black);
-        shadow_img_shylet_4.setBackgroundResource(R.drawable.o_black);
-        shadow_img_dhaka_3.setBackgroundResource(R.drawable.o_black);
-        shadow_img_khulna_2.setBackgroundResource(R.drawable.o_black);
-        shadow_img_barisal_1.setBackgroundResource(R.drawable.o_black);
+        shadow_img_carrots_8.setBackgroundResource(R.drawable.o_black);
+        shadow_img_guava_7.setBackgroundResource(R.drawable.o_black);
+        shadow_img_apple_6.setBackgroundResource(R.drawable.o_black);
+        shadow_img_car_5.setBackgroundResource(R.drawable.o_black);
+        shadow_img_airplane_4.setBackgroundResource(R.drawable.o_black);
+        shadow_img_doll_3.setBackgroundResource(R.drawable.o_black);
+        shadow_img_balloon_2.setBackgroundResource(R.drawable.o_black);
+        shadow_img_tomato_1.setBackgroundResource(R.drawable.o_black);
     }
     // disable push btn
     private void Disable_All_item(){
-        shadow_img_rajshahi_8.setEnabled(false);
-        shadow_img_rangpur_7.setEnabled(false);
-        shadow_img_mymongsingh_6.setEnabled(false);
-        shadow_img_chittogng_5.setEnabled(false);
-        shadow_img_shylet_4.setEnabled(false);
-        shadow_img_dhaka_3.setEnabled(false);
-        shadow_img_khulna_2.setEnabled(false);
-        shadow_img_barisal_1.setEnabled(false);
+        shadow_img_carrots_8.setEnabled(false);
+        shadow_img_guava_7.setEnabled(false);
+        shadow_img_apple_6.setEnabled(false);
+        shadow_img_car_5.setEnabled(false);
+        shadow_img_airplane_4.setEnabled(false);
+        shadow_img_doll_3.setEnabled(false);
+        shadow_img_balloon_2.setEnabled(false);
+        shadow_img_tomato_1.setEnabled(false);
     }
     private void Disable_All_Coin(){
         text_select_coin_1.setEnabled(false);
@@ -723,14 +723,14 @@ public class Fruts_Game_Activity extends AppCompatActivity {
     }
     // enable push btn
     private void Enable_All_item(){
-        shadow_img_rajshahi_8.setEnabled(true);
-        shadow_img_rangpur_7.setEnabled(true);
-        shadow_img_mymongsingh_6.setEnabled(true);
-        shadow_img_chittogng_5.setEnabled(true);
-        shadow_img_shylet_4.setEnabled(true);
-        shadow_img_dhaka_3.setEnabled(true);
-        shadow_img_khulna_2.setEnabled(true);
-        shadow_img_barisal_1.setEnabled(true);
+        shadow_img_carrots_8.setEnabled(true);
+        shadow_img_guava_7.setEnabled(true);
+        shadow_img_apple_6.setEnabled(true);
+        shadow_img_car_5.setEnabled(true);
+        shadow_img_airplane_4.setEnabled(true);
+        shadow_img_doll_3.setEnabled(true);
+        shadow_img_balloon_2.setEnabled(true);
+        shadow_img_tomato_1.setEnabled(true);
     }
     private void Enable_All_coin(){
         text_select_coin_1.setEnabled(true);

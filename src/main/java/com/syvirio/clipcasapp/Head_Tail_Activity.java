@@ -38,7 +38,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
     MessageDialouge messageDialouge = new MessageDialouge();
     TextView text_user_main_coin,
             text_auto_play_time, text_select_coin,text_select_division;
-    TextView text_win_division, img_barisal_1, img_khulna_2;
+    TextView text_win_division, text_head_btn, text_tail_btn;
     LottieAnimationView lottieAnimationView;
     LinearLayout text_select_coin_1, text_select_coin_5, text_select_coin_10, text_select_coin_100, text_select_coin_1000;
     ImageView img_head_tail, btn_Head_Tails_Play;
@@ -50,10 +50,10 @@ public class Head_Tail_Activity extends AppCompatActivity {
     Handler Gamehandler = new Handler();
     Runnable Gamerunnable;
     CountDownTimer winTimer;
-    int fixed_int;
+    int lit_index;
     Random Gamerandom = new Random();
     int random_play;
-    private String random_int = "0";
+    private String lit_item = "0";
     private String userSelected_item_name = "0";
     private String userSelected_coin_name = "0";
 
@@ -67,15 +67,15 @@ public class Head_Tail_Activity extends AppCompatActivity {
 
         text_select_coin = findViewById(R.id.text_select_coin);
         text_select_division = findViewById(R.id.text_select_division);
-        img_barisal_1 = findViewById(R.id.text_head_btn);
-        img_khulna_2 = findViewById(R.id.text_tail_btn);
-        img_barisal_1.setOnClickListener(new View.OnClickListener() {
+        text_head_btn = findViewById(R.id.text_head_btn);
+        text_tail_btn = findViewById(R.id.text_tail_btn);
+        text_head_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserSelected_item(view, "head");
             }
         });
-        img_khulna_2.setOnClickListener(new View.OnClickListener() {
+        text_tail_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserSelected_item(view, "tail");
@@ -144,7 +144,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
             public void run() {
                 // after 30 spins, stop once the face counter reaches the randomly chosen stop value
                 if (timeRun == 30) {
-                    if (fixed_int == random_play) {
+                    if (lit_index == random_play) {
                         Gamehandler.removeCallbacks(Gamerunnable);
                         winTimer = new CountDownTimer(500, 1000) {
                             @Override
@@ -160,32 +160,32 @@ public class Head_Tail_Activity extends AppCompatActivity {
                         }.start();
                     } else {
                         Gamehandler.postDelayed(Gamerunnable, 300);
-                        fixed_int++;
+                        lit_index++;
                     }
                 } else {
                     Gamehandler.postDelayed(Gamerunnable, 300);
-                    fixed_int++;
+                    lit_index++;
                     timeRun++;
                 }
 
-                if (fixed_int == 1) {
+                if (lit_index == 1) {
                     img_head_tail.startAnimation(rotate_animation);
-                    random_int = "head";
+                    lit_item = "head";
                     img_head_tail.setImageDrawable(getDrawable(R.drawable.head));
-                } else if (fixed_int == 2) {
+                } else if (lit_index == 2) {
                     img_head_tail.startAnimation(rotate_animation);
-                    random_int = "tail";
+                    lit_item = "tail";
                     img_head_tail.setImageDrawable(getDrawable(R.drawable.tail));
-                } else if (fixed_int == 3) {
+                } else if (lit_index == 3) {
                     img_head_tail.startAnimation(rotate_animation);
-                    random_int = "head";
+                    lit_item = "head";
                     img_head_tail.setImageDrawable(getDrawable(R.drawable.head));
 
-                } else if (fixed_int == 4) {
+                } else if (lit_index == 4) {
                     img_head_tail.startAnimation(rotate_animation);
-                    random_int = "tail";
+                    lit_item = "tail";
                     img_head_tail.setImageDrawable(getDrawable(R.drawable.tail));
-                    fixed_int = 0;
+                    lit_index = 0;
                 }
 
             }
@@ -193,18 +193,18 @@ public class Head_Tail_Activity extends AppCompatActivity {
     }
 
     private void WinNotice() {
-        Toast.makeText(getApplicationContext(), "win " + random_int, Toast.LENGTH_SHORT).show();
-        fixed_int = 0;
+        Toast.makeText(getApplicationContext(), "win " + lit_item, Toast.LENGTH_SHORT).show();
+        lit_index = 0;
         timeRun = 0;
         btn_Head_Tails_Play.setEnabled(true);
         Remove_All_Shadow();
         Enable_All_item();
         Enable_All_coin();
-        if (random_int.equals(userSelected_item_name)) {
+        if (lit_item.equals(userSelected_item_name)) {
             Show_Win_notice(userSelected_coin_name);
         } else {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
-            sweetAlertDialog.setTitleText(random_int);
+            sweetAlertDialog.setTitleText(lit_item);
             sweetAlertDialog.setContentText("OPPS!!You did not win. Please try again");
             sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
@@ -280,7 +280,7 @@ public class Head_Tail_Activity extends AppCompatActivity {
                 map.put("ip_address", CallBacks.get_IpAddress(context));
                 map.put("user_win_amount", coin);
                 map.put("game_name", "head_tail");
-                map.put("win_item", random_int);
+                map.put("win_item", lit_item);
 
                 return map;
 
@@ -350,14 +350,14 @@ public class Head_Tail_Activity extends AppCompatActivity {
     }
 
     private void Remove_All_Shadow() {
-        img_khulna_2.setBackground(getDrawable(R.drawable.fruits_coin_bg));
-        img_barisal_1.setBackground(getDrawable(R.drawable.fruits_coin_bg));
+        text_tail_btn.setBackground(getDrawable(R.drawable.fruits_coin_bg));
+        text_head_btn.setBackground(getDrawable(R.drawable.fruits_coin_bg));
     }
 
 
     private void Disable_All_item() {
-        img_khulna_2.setEnabled(false);
-        img_barisal_1.setEnabled(false);
+        text_tail_btn.setEnabled(false);
+        text_head_btn.setEnabled(false);
     }
 
     private void Disable_All_Coin() {
@@ -369,8 +369,8 @@ public class Head_Tail_Activity extends AppCompatActivity {
     }
 
     private void Enable_All_item() {
-        img_khulna_2.setEnabled(true);
-        img_barisal_1.setEnabled(true);
+        text_tail_btn.setEnabled(true);
+        text_head_btn.setEnabled(true);
     }
 
     private void Enable_All_coin() {
