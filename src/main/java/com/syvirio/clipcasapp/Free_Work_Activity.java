@@ -113,8 +113,7 @@ public class Free_Work_Activity extends AppCompatActivity {
 
                 WatchVideoLoadButton.setText("Loading..");
                 WatchVideoLoadButton.setEnabled(false);
-                UnityAds unityAds=new UnityAds();
-                if(unityAds.isReady("Rewarded_Android")){
+                if(UnityAds.isReady("Rewarded_Android")){
                     AdWatch_Success_Notice(WatchAmount,"Watch");
                     UnityAds.show((Activity) context,"Rewarded_Android");
 
@@ -170,8 +169,8 @@ public class Free_Work_Activity extends AppCompatActivity {
 
                 Dialog builder1 = new Dialog(context);
                 builder1.setCancelable(false);
-                View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.view_games, null);
-                builder1.setContentView(ReferSubmitPageView);
+                View dialogView = getLayoutInflater().inflate(R.layout.view_games, null);
+                builder1.setContentView(dialogView);
                 builder1.show();
                 builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -181,13 +180,13 @@ public class Free_Work_Activity extends AppCompatActivity {
                 final int math11=random.nextInt(99);
                 final int math22=random.nextInt(99);
 
-                TextView math1=ReferSubmitPageView.findViewById(R.id.math1);
-                TextView math2=ReferSubmitPageView.findViewById(R.id.math2);
+                TextView math1=dialogView.findViewById(R.id.math1);
+                TextView math2=dialogView.findViewById(R.id.math2);
 
                 math1.setText(String.valueOf(math11));
                 math2.setText(String.valueOf(math22));
 
-                TextView Cancle=ReferSubmitPageView.findViewById(R.id.Cancle);
+                TextView Cancle=dialogView.findViewById(R.id.Cancle);
 
                 Cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -198,8 +197,8 @@ public class Free_Work_Activity extends AppCompatActivity {
                     }
                 });
 
-                final EditText mathAnsBox=ReferSubmitPageView.findViewById(R.id.mathAnsBox);
-                TextView MathSubmitButton=ReferSubmitPageView.findViewById(R.id.MathSubmitButton);
+                final EditText mathAnsBox=dialogView.findViewById(R.id.mathAnsBox);
+                TextView MathSubmitButton=dialogView.findViewById(R.id.MathSubmitButton);
 
                 MathSubmitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -217,8 +216,7 @@ public class Free_Work_Activity extends AppCompatActivity {
                                 ApplovinAdload=false;
 
 
-                                UnityAds unityAds=new UnityAds();
-                                if(unityAds.isReady("Rewarded_Android")){
+                                if(UnityAds.isReady("Rewarded_Android")){
                                     AdWatch_Success_Notice(SurveyAmount,"Survey");
                                     UnityAds.show((Activity) context,"Rewarded_Android");
                                     SurveyLoadButton.setText("Play");
@@ -282,7 +280,7 @@ public class Free_Work_Activity extends AppCompatActivity {
 
                         arraylist.add(new model(id, title, website_url,image_url));
                     }
-                    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_leader);
+                    RecyclerView recyclerView = findViewById(R.id.rv_leader);
 
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -319,8 +317,8 @@ public class Free_Work_Activity extends AppCompatActivity {
     }
 
 
-    private void TaskAMountAddDataBase(final String amount, final String membership, final String admin, final String clipstone_imp_count, final String clipstone_video_amount, final String clipastone_video_limit,
-                                       final String tasktrue_false, final String clipstone_duration, final TextView textview, final TextView textView2, final String code,final String taskName_Short) {
+    private void TaskAMountAddDataBase(final String amount, final String membership, final String admin, final String task_name, final String task_amount, final String task_limit,
+                                       final String task_true_false, final String task_duration, final TextView limitTextView, final TextView loadButton, final String code,final String taskName_Short) {
 
 
         messageDialouge.LoadingProgress(context,false,"");
@@ -334,14 +332,14 @@ public class Free_Work_Activity extends AppCompatActivity {
                     messageDialouge.progressDialog.dismiss();
                     if (jsonObject.getBoolean("error")){
 
-                        textview.setText(jsonObject.getString("value")+"/"+jsonObject.getString("limit"));
+                        limitTextView.setText(jsonObject.getString("value")+"/"+jsonObject.getString("limit"));
                         UnityPointAdd=0;
                     }
                     if (jsonObject.getBoolean("timer")){
 
-                        textView2.setText(jsonObject.getString(code));
-                        textView2.setEnabled(false);
-                        textView2.setClickable(false);
+                        loadButton.setText(jsonObject.getString(code));
+                        loadButton.setEnabled(false);
+                        loadButton.setClickable(false);
                     }
 
                 } catch (JSONException e) {
@@ -367,12 +365,12 @@ public class Free_Work_Activity extends AppCompatActivity {
                 params.put("android_api","55555");
                 params.put("android_id",CallBacks.get_userId(context));
                 params.put("membership",membership);
-                params.put("task_name",clipstone_imp_count);
+                params.put("task_name",task_name);
                 params.put("admin",admin);
-                params.put("task_amount",clipstone_video_amount);
-                params.put("task_limit",clipastone_video_limit);
-                params.put("task_true_false",tasktrue_false);
-                params.put("task_duration",clipstone_duration);
+                params.put("task_amount",task_amount);
+                params.put("task_limit",task_limit);
+                params.put("task_true_false",task_true_false);
+                params.put("task_duration",task_duration);
                 params.put("code",code);
                 params.put("user_name",CallBacks.get_userName(context));
                 params.put("country",CallBacks.get_Country(context));
@@ -511,13 +509,13 @@ public class Free_Work_Activity extends AppCompatActivity {
 
         final Dialog builder1 = new Dialog(context);
         builder1.setCancelable(false);
-        View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.congratulation, null);
-        builder1.setContentView(ReferSubmitPageView);
+        View dialogView = getLayoutInflater().inflate(R.layout.congratulation, null);
+        builder1.setContentView(dialogView);
         builder1.show();
         builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button ClimButton = ReferSubmitPageView.findViewById(R.id.Clim_Button_Id);
-        TextView WinText = ReferSubmitPageView.findViewById(R.id.Win_Text_Id);
+        Button ClimButton = dialogView.findViewById(R.id.Clim_Button_Id);
+        TextView WinText = dialogView.findViewById(R.id.Win_Text_Id);
         WinText.setText("You win "+amount+" TK");
 
 

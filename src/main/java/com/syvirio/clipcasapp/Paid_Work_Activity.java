@@ -73,16 +73,16 @@ public class Paid_Work_Activity extends AppCompatActivity {
         Admin = getIntent().getStringExtra("Admin");
         Membership_Short = getIntent().getStringExtra("Membership_Short");
 
-        ClipstoneLoadButton = (TextView) findViewById(R.id.ClipstoneLoadButton);
-        WatchVideoLoadButton = (TextView) findViewById(R.id.WatchVideoLoadButton);
-        SurveyLoadButton = (TextView) findViewById(R.id.SurveyLoadButton);
-        SpinLoadButton = (TextView) findViewById(R.id.SpinLoadButton);
-        MegeLoadButton = (TextView) findViewById(R.id.MegeLoadButton);
-        watchVideoLimitTextView = (TextView) findViewById(R.id.watchVideoLimitTextView);
-        surveyLimitTextView = (TextView) findViewById(R.id.surveyLimitTextView);
-        spinLimitTextView = (TextView) findViewById(R.id.spinLimitTextView);
-        megeLimitTextView = (TextView) findViewById(R.id.megeLimitTextView);
-        clipstoneLimitTextView = (TextView) findViewById(R.id.clipstoneLimitTextView);
+        ClipstoneLoadButton = findViewById(R.id.ClipstoneLoadButton);
+        WatchVideoLoadButton = findViewById(R.id.WatchVideoLoadButton);
+        SurveyLoadButton = findViewById(R.id.SurveyLoadButton);
+        SpinLoadButton = findViewById(R.id.SpinLoadButton);
+        MegeLoadButton = findViewById(R.id.MegeLoadButton);
+        watchVideoLimitTextView = findViewById(R.id.watchVideoLimitTextView);
+        surveyLimitTextView = findViewById(R.id.surveyLimitTextView);
+        spinLimitTextView = findViewById(R.id.spinLimitTextView);
+        megeLimitTextView = findViewById(R.id.megeLimitTextView);
+        clipstoneLimitTextView = findViewById(R.id.clipstoneLimitTextView);
 
         PaidAllWorkDataGet(Membership, Admin);
 
@@ -99,16 +99,16 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
                 Dialog builder1=new Dialog(context);
                 builder1.setCancelable(false);
-                View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.view_captcha, null);
-                builder1.setContentView(ReferSubmitPageView);
+                View dialogView = getLayoutInflater().inflate(R.layout.view_captcha, null);
+                builder1.setContentView(dialogView);
                 builder1.show();
                 builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 int math11=new Random().nextInt(999999);
-                TextView math1=ReferSubmitPageView.findViewById(R.id.math1);
+                TextView math1=dialogView.findViewById(R.id.math1);
                 math1.setText(String.valueOf(math11));
 
-                TextView Cancle=ReferSubmitPageView.findViewById(R.id.Cancle);
+                TextView Cancle=dialogView.findViewById(R.id.Cancle);
                 Cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -117,8 +117,8 @@ public class Paid_Work_Activity extends AppCompatActivity {
                         ClipstoneLoadButton.setText("Go");
                     }
                 });
-                EditText mathAnsBox=ReferSubmitPageView.findViewById(R.id.mathAnsBox);
-                TextView MathSubmitButton=ReferSubmitPageView.findViewById(R.id.MathSubmitButton);
+                EditText mathAnsBox=dialogView.findViewById(R.id.mathAnsBox);
+                TextView MathSubmitButton=dialogView.findViewById(R.id.MathSubmitButton);
                 MathSubmitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -166,7 +166,6 @@ public class Paid_Work_Activity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(),"ad loading...",Toast.LENGTH_SHORT).show();
 
 
-                UnityAds unityAdsListener =new UnityAds();
                 if (UnityAds.isReady("Rewarded_Android")){
                     AdWatch_Success_Notice(WatchAmount, "Watch");
                     UnityAds.show(Paid_Work_Activity.this, "Rewarded_Android");
@@ -202,8 +201,8 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
                 Dialog builder1=new Dialog(context);
                 builder1.setCancelable(false);
-                View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.view_games, null);
-                builder1.setContentView(ReferSubmitPageView);
+                View dialogView = getLayoutInflater().inflate(R.layout.view_games, null);
+                builder1.setContentView(dialogView);
                 builder1.show();
                 builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -211,13 +210,13 @@ public class Paid_Work_Activity extends AppCompatActivity {
                 int math11 = r.nextInt(99);
                 int math22 = r.nextInt(99);
 
-                TextView math1=ReferSubmitPageView.findViewById(R.id.math1);
-                TextView math2=ReferSubmitPageView.findViewById(R.id.math2);
+                TextView math1=dialogView.findViewById(R.id.math1);
+                TextView math2=dialogView.findViewById(R.id.math2);
                 math1.setText(String.valueOf(math11));
                 math2.setText(String.valueOf(math22));
 
 
-                TextView Cancle=ReferSubmitPageView.findViewById(R.id.Cancle);
+                TextView Cancle=dialogView.findViewById(R.id.Cancle);
                 Cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -226,8 +225,8 @@ public class Paid_Work_Activity extends AppCompatActivity {
                         SurveyLoadButton.setText("Survey Now");
                     }
                 });
-                EditText mathAnsBox=ReferSubmitPageView.findViewById(R.id.mathAnsBox);
-                TextView MathSubmitButton=ReferSubmitPageView.findViewById(R.id.MathSubmitButton);
+                EditText mathAnsBox=dialogView.findViewById(R.id.mathAnsBox);
+                TextView MathSubmitButton=dialogView.findViewById(R.id.MathSubmitButton);
                 MathSubmitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -238,7 +237,6 @@ public class Paid_Work_Activity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(),"ad loading...",Toast.LENGTH_SHORT).show();
                             messageDialouge.LoadingProgress(context,false,"");
 
-                            UnityAds unityAdsListener =new UnityAds();
                             if (UnityAds.isReady("Rewarded_Android")){
                                 AdWatch_Success_Notice(SurveyAmount, "Survey");
                                 UnityAds.show(Paid_Work_Activity.this, "Rewarded_Android");
@@ -275,14 +273,14 @@ public class Paid_Work_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 Dialog builder1=new Dialog(context);
                 builder1.setCancelable(false);
-                View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.view_scratch, null);
-                builder1.setContentView(ReferSubmitPageView);
+                View dialogView = getLayoutInflater().inflate(R.layout.view_scratch, null);
+                builder1.setContentView(dialogView);
                 builder1.show();
                 builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                ScratchView ScratchitemId=(ScratchView) ReferSubmitPageView.findViewById(R.id.ScratchitemId);
-                TextView WinTextId=ReferSubmitPageView.findViewById(R.id.WinTextId);
-                TextView skip_button=ReferSubmitPageView.findViewById(R.id.skip_button);
+                ScratchView ScratchitemId=dialogView.findViewById(R.id.ScratchitemId);
+                TextView WinTextId=dialogView.findViewById(R.id.WinTextId);
+                TextView skip_button=dialogView.findViewById(R.id.skip_button);
                 skip_button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -307,7 +305,6 @@ public class Paid_Work_Activity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(),"ad loading...",Toast.LENGTH_SHORT).show();
                                 messageDialouge.LoadingProgress(context,false,"");
 
-                                UnityAds unityAdsListener =new UnityAds();
                                 if (UnityAds.isReady("Rewarded_Android")){
                                     AdWatch_Success_Notice(MegeRewardAmount, "Mega");
                                     UnityAds.show(Paid_Work_Activity.this, "Rewarded_Android");
@@ -348,15 +345,15 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
         Dialog builder1=new Dialog(context);
         builder1.setCancelable(false);
-        View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.view_spin, null);
-        builder1.setContentView(ReferSubmitPageView);
+        View dialogView = getLayoutInflater().inflate(R.layout.view_spin, null);
+        builder1.setContentView(dialogView);
         builder1.show();
         builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        CardView StartSpinCardView =ReferSubmitPageView.findViewById(R.id.StartSpinCardView);
-        ImageView SpinImage =ReferSubmitPageView.findViewById(R.id.SpinImage);
-        TextView Cancle =ReferSubmitPageView.findViewById(R.id.Cancle);
-        TextView PlaySpinText=ReferSubmitPageView.findViewById(R.id.PlaySpinText);
+        CardView StartSpinCardView =dialogView.findViewById(R.id.StartSpinCardView);
+        ImageView SpinImage =dialogView.findViewById(R.id.SpinImage);
+        TextView Cancle =dialogView.findViewById(R.id.Cancle);
+        TextView PlaySpinText=dialogView.findViewById(R.id.PlaySpinText);
 
         Cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -372,7 +369,6 @@ public class Paid_Work_Activity extends AppCompatActivity {
                 if (PlaySpinText.getText().toString().equals("Load Ad") || PlaySpinText.getText().toString().equals("Ad load faild!")){
                     PlaySpinText.setText("Ad loading..");
 
-                    UnityAds unityAdsListener =new UnityAds();
                     if (UnityAds.isReady("Rewarded_Android")){
                         AdmobRewardAdLoaded = true;
                         PlaySpinText.setText("Play Spin");
@@ -415,19 +411,18 @@ public class Paid_Work_Activity extends AppCompatActivity {
                             builder1.dismiss();
                             Dialog builder1=new Dialog(context);
                             builder1.setCancelable(false);
-                            View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.congratulation, null);
-                            builder1.setContentView(ReferSubmitPageView);
+                            View dialogView = getLayoutInflater().inflate(R.layout.congratulation, null);
+                            builder1.setContentView(dialogView);
                             builder1.show();
                             builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                            Button ClimButton=ReferSubmitPageView.findViewById(R.id.Clim_Button_Id);
-                            TextView WinText=ReferSubmitPageView.findViewById(R.id.Win_Text_Id);
+                            Button ClimButton=dialogView.findViewById(R.id.Clim_Button_Id);
+                            TextView WinText=dialogView.findViewById(R.id.Win_Text_Id);
                             WinText.setText("You win "+SpinAmount+" TK");
 
                             ClimButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    UnityAds unityAdsListener =new UnityAds();
                                     if (UnityAds.isReady("Rewarded_Android")){
                                         UnityAds.show(Paid_Work_Activity.this, "Rewarded_Android");
                                     }
@@ -471,13 +466,13 @@ public class Paid_Work_Activity extends AppCompatActivity {
     private void AdWatch_Success_Notice(String amount, String task_Name){
         Dialog builder1=new Dialog(context);
         builder1.setCancelable(false);
-        View ReferSubmitPageView = getLayoutInflater().inflate(R.layout.congratulation, null);
-        builder1.setContentView(ReferSubmitPageView);
+        View dialogView = getLayoutInflater().inflate(R.layout.congratulation, null);
+        builder1.setContentView(dialogView);
         builder1.show();
         builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button ClimButton=ReferSubmitPageView.findViewById(R.id.Clim_Button_Id);
-        TextView WinText=ReferSubmitPageView.findViewById(R.id.Win_Text_Id);
+        Button ClimButton=dialogView.findViewById(R.id.Clim_Button_Id);
+        TextView WinText=dialogView.findViewById(R.id.Win_Text_Id);
         WinText.setText("You win "+amount+" TK");
 
         ClimButton.setOnClickListener(new View.OnClickListener() {
@@ -506,11 +501,11 @@ public class Paid_Work_Activity extends AppCompatActivity {
         });
     }
 
-    private void TaskAMountAddDataBase(String membership, String admin, String clipstone_imp_count,
-                                       String clipstone_video_amount,String clipastone_video_limit, String tasktrue_false,
-                                       String clipstone_duration, TextView textview, TextView textView2, String code, String taskName_Short) {
+    private void TaskAMountAddDataBase(String membership, String admin, String task_name,
+                                       String task_amount,String task_limit, String task_true_false,
+                                       String task_duration, TextView limitTextView, TextView loadButton, String code, String taskName_Short) {
 
-        messageDialouge.LoadingProgress(context,false,"");;
+        messageDialouge.LoadingProgress(context,false,"");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/paid_all_amount_add.php",
                 new Response.Listener<String>() {
                     @Override
@@ -520,12 +515,12 @@ public class Paid_Work_Activity extends AppCompatActivity {
                             JSONObject jsonObject=new JSONObject(response);
                             messageDialouge.progressDialog.dismiss();
                             if (jsonObject.getBoolean("error")){
-                                textview.setText(jsonObject.getString("value")+"/"+jsonObject.getString("limit"));
+                                limitTextView.setText(jsonObject.getString("value")+"/"+jsonObject.getString("limit"));
                             }
                         if (jsonObject.getBoolean("timer")){
-                            textView2.setText(jsonObject.getString(code));
-                            textView2.setEnabled(false);
-                            textView2.setClickable(false);
+                            loadButton.setText(jsonObject.getString(code));
+                            loadButton.setEnabled(false);
+                            loadButton.setClickable(false);
                         }
                             
                             
@@ -549,12 +544,12 @@ public class Paid_Work_Activity extends AppCompatActivity {
                 map.put("android_api", "YOUR_ANDROID_API_KEY");
                 map.put("android_id", CallBacks.get_userId(context));
                 map.put("membership", membership);
-                map.put("task_name", clipstone_imp_count);
+                map.put("task_name", task_name);
                 map.put("admin", admin);
-                map.put("task_amount", clipstone_video_amount);
-                map.put("task_limit", clipastone_video_limit);
-                map.put("task_true_false", tasktrue_false);
-                map.put("task_duration", clipstone_duration);
+                map.put("task_amount", task_amount);
+                map.put("task_limit", task_limit);
+                map.put("task_true_false", task_true_false);
+                map.put("task_duration", task_duration);
                 map.put("code", code);
                 map.put("user_name", CallBacks.get_userName(context));
                 map.put("country", CallBacks.get_Country(context));
@@ -570,7 +565,7 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
     private void PaidAllWorkDataGet(String membership, String admin) {
 
-        messageDialouge.LoadingProgress(context,false,"");;
+        messageDialouge.LoadingProgress(context,false,"");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/paid_all_work_data_get.php",
                 new Response.Listener<String>() {
                     @Override
