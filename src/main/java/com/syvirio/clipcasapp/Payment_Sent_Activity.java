@@ -89,7 +89,7 @@ public class Payment_Sent_Activity extends AppCompatActivity {
         // The shown TK amount is the USDT amount times 90, so 50 gives 4500 TK. Only the USDT
         // string is sent to the server, never this product.
         BDT=Integer.parseInt(USDT)*90;
-        BDT_Text.setText(String.valueOf(BDT+" TK"));
+        BDT_Text.setText(BDT+" TK");
 
         // The "QR_CODE" extra must be present, because equals is called on it directly. "1" and
         // "2" both pick the silver image and "3" the gold one. Any other value leaves the layout's
@@ -135,18 +135,18 @@ public class Payment_Sent_Activity extends AppCompatActivity {
     public void PaymentSubmitButtn(View view) {
         final Dialog builder1 = new Dialog(this);
         builder1.setCancelable(false);
-        View view1 = getLayoutInflater().inflate(R.layout.payment_submit, null);
-        builder1.setContentView(view1);
+        View dialogView = getLayoutInflater().inflate(R.layout.payment_submit, null);
+        builder1.setContentView(dialogView);
         builder1.show();
         // The window background is made transparent so that only the inflated layout's own
         // background shows around it.
         builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        TextView UserID=view1.findViewById(R.id.UserID);
+        TextView UserID=dialogView.findViewById(R.id.UserID);
         UserID.setText("User Name : "+CallBacks.get_userName(this));
 
-        TextView Cancle=view1.findViewById(R.id.Cancle);
+        TextView Cancle=dialogView.findViewById(R.id.Cancle);
         Cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,8 +155,8 @@ public class Payment_Sent_Activity extends AppCompatActivity {
             }
         });
 
-        TextView PaymentMethod=view1.findViewById(R.id.PaymentMethod);
-        final Spinner SpinnerId=view1.findViewById(R.id.SpinnerId);
+        TextView PaymentMethod=dialogView.findViewById(R.id.PaymentMethod);
+        final Spinner SpinnerId=dialogView.findViewById(R.id.SpinnerId);
         ArrayAdapter<CharSequence> adapter=ArrayAdapter.createFromResource(this,R.array.payment_method,android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_checked);
         SpinnerId.setAdapter(adapter);
@@ -180,8 +180,8 @@ public class Payment_Sent_Activity extends AppCompatActivity {
         });
         //----------------------Submit-------------------
 
-        TextView SubmitButton=view1.findViewById(R.id.SubmitButton);
-        final EditText TransactionIdBox=view1.findViewById(R.id.TransactionIdBox);
+        TextView SubmitButton=dialogView.findViewById(R.id.SubmitButton);
+        final EditText TransactionIdBox=dialogView.findViewById(R.id.TransactionIdBox);
 
         SubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,8 +50,8 @@ public class Product_purchase_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_purchase);
-        ActionBar c = getSupportActionBar();
-        c.hide();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
 
         box_name = findViewById(R.id.box_name);
         box_phone = findViewById(R.id.box_phone);

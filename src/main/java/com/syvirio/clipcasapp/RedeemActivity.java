@@ -48,8 +48,8 @@ public class RedeemActivity extends AppCompatActivity {
             CashOutHelp.setVisibility(View.GONE);
         }
 
-        ActionBar c=getSupportActionBar();
-        c.hide();
+        ActionBar actionBar=getSupportActionBar();
+        actionBar.hide();
 
 
         LoadHomeData();
@@ -104,18 +104,18 @@ public class RedeemActivity extends AppCompatActivity {
     private void OpenRedeemMethodView() {
         final Dialog builder1 =new Dialog(this);
         builder1.setCancelable(false);
-        View ReferSubmitPageView= getLayoutInflater().inflate(R.layout.redeem_method_select,null);
-        builder1.setContentView(ReferSubmitPageView);
+        View dialogView= getLayoutInflater().inflate(R.layout.redeem_method_select,null);
+        builder1.setContentView(dialogView);
         builder1.show();
         builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RadioButton Bkash_RadioButton,Rocket_RadioButton,Nagad_RadioButton;
         TextView NextButton,Cancle;
-        Bkash_RadioButton=ReferSubmitPageView.findViewById(R.id.Bkash_RadioButton);
-        Rocket_RadioButton=ReferSubmitPageView.findViewById(R.id.Rocket_RadioButton);
-        Nagad_RadioButton=ReferSubmitPageView.findViewById(R.id.Nagad_RadioButton);
+        Bkash_RadioButton=dialogView.findViewById(R.id.Bkash_RadioButton);
+        Rocket_RadioButton=dialogView.findViewById(R.id.Rocket_RadioButton);
+        Nagad_RadioButton=dialogView.findViewById(R.id.Nagad_RadioButton);
 
-        NextButton=ReferSubmitPageView.findViewById(R.id.NextButton);
-        Cancle=ReferSubmitPageView.findViewById(R.id.Cancle);
+        NextButton=dialogView.findViewById(R.id.NextButton);
+        Cancle=dialogView.findViewById(R.id.Cancle);
         Cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,17 +170,17 @@ public class RedeemActivity extends AppCompatActivity {
 
         final Dialog builder1 =new Dialog(this);
         builder1.setCancelable(false);
-        View ReferSubmitPageView= getLayoutInflater().inflate(R.layout.redeem_amount_select,null);
-        builder1.setContentView(ReferSubmitPageView);
+        View dialogView= getLayoutInflater().inflate(R.layout.redeem_amount_select,null);
+        builder1.setContentView(dialogView);
         builder1.show();
         builder1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
 
 
-        TextView AmountSelectedText=ReferSubmitPageView.findViewById(R.id.AmountSelectedText);
-        EditText numberBox=ReferSubmitPageView.findViewById(R.id.nameBox);
-        TextView SubmitRedeemButton=ReferSubmitPageView.findViewById(R.id.SubmitRedeemButton);
+        TextView AmountSelectedText=dialogView.findViewById(R.id.AmountSelectedText);
+        EditText numberBox=dialogView.findViewById(R.id.nameBox);
+        TextView SubmitRedeemButton=dialogView.findViewById(R.id.SubmitRedeemButton);
 
         SubmitRedeemButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,11 +194,11 @@ public class RedeemActivity extends AppCompatActivity {
             }
         });
 
-        TextView MethodName=ReferSubmitPageView.findViewById(R.id.MethodName);
+        TextView MethodName=dialogView.findViewById(R.id.MethodName);
         MethodName.setText(methodCheckdData);
 
         TextView Cancle;
-        Cancle=ReferSubmitPageView.findViewById(R.id.Cancle);
+        Cancle=dialogView.findViewById(R.id.Cancle);
         Cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class RedeemActivity extends AppCompatActivity {
 
 
         Spinner SpinnerId;
-        SpinnerId=ReferSubmitPageView.findViewById(R.id.SpinnerId);
+        SpinnerId=dialogView.findViewById(R.id.SpinnerId);
 
         ArrayAdapter<CharSequence> adapter=ArrayAdapter.createFromResource(this,R.array.redeem_amount_select, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_checked);
