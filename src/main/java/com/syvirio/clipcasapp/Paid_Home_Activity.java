@@ -230,8 +230,8 @@ public class Paid_Home_Activity extends AppCompatActivity {
                     }
                 });
 
-        android.app.AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder1.create();
+        alertDialog.show();
     }
 
 

@@ -453,8 +453,8 @@ public class Paid_Work_Activity extends AppCompatActivity {
 
     }
 
-    private void TaskRelease(boolean b){
-        if (b){
+    private void TaskRelease(boolean release){
+        if (release){
             MegeLoadButton.setEnabled(true);
             ClipstoneLoadButton.setEnabled(true);
             WatchVideoLoadButton.setEnabled(true);
